@@ -1,0 +1,103 @@
+package com.garratix.incquery.magicdraw.queries;
+
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPatternGroup;
+
+/**
+ * A pattern group of query specifications from this package.
+ * 
+ * @see IPatternGroup
+ * 
+ */
+@SuppressWarnings("all")
+public final class MagicDrawPatternGroup extends BaseGeneratedPatternGroup {
+  /**
+   * Gets the singleton instance of this class.
+   * 
+   */
+  public static MagicDrawPatternGroup getInstance() {
+    // The group is built on the first call, and later calls return that same object.
+    if (INSTANCE == null) {
+    	INSTANCE = new MagicDrawPatternGroup();
+    }
+    return INSTANCE;
+  }
+  
+  private static MagicDrawPatternGroup INSTANCE;
+  
+  private MagicDrawPatternGroup() {
+    // Each instance() call here runs when the group is first built, so the group cannot be built
+    // without initializing all seven specifications.
+    querySpecifications.add(AssociationQuery.instance());
+    querySpecifications.add(AssociationEndQuery.instance());
+    querySpecifications.add(IDPropertyEqualityErrorQuery.instance());
+    querySpecifications.add(PropertyValueEqualsQuerySpecification.instance());
+    querySpecifications.add(ServerOverloadWarningSpecification.instance());
+    querySpecifications.add(CPSServerLoadQuery.instance());
+    querySpecifications.add(CpsApplicationWeightSpecification.instance());
+  }
+  
+  /**
+   * The First to Seventh getters follow the add order in the constructor. Reordering the adds
+   * without renaming the getters would make their names misleading.
+   */
+  public AssociationQuery getFirstSpecification() {
+    return AssociationQuery.instance();
+  }
+  
+  public AssociationQuery.Matcher getFirstMatcher(final ViatraQueryEngine engine) {
+    return AssociationQuery.Matcher.on(engine);
+  }
+  
+  public AssociationEndQuery getSecondSpecification() {
+    return AssociationEndQuery.instance();
+  }
+  
+  public AssociationEndQuery.Matcher getSecondMatcher(final ViatraQueryEngine engine) {
+    return AssociationEndQuery.Matcher.on(engine);
+  }
+  
+  public IDPropertyEqualityErrorQuery getThirdSpecification() {
+    return IDPropertyEqualityErrorQuery.instance();
+  }
+  
+  public IDPropertyEqualityErrorQuery.Matcher getThirdMatcher(final ViatraQueryEngine engine) {
+    return IDPropertyEqualityErrorQuery.Matcher.on(engine);
+  }
+  
+  public PropertyValueEqualsQuerySpecification getFourthSpecification() {
+    return PropertyValueEqualsQuerySpecification.instance();
+  }
+  
+  /**
+   * This specification's matcher class is named PropertyValueEqualsMatcher rather than Matcher, as
+   * are the fifth and seventh.
+   */
+  public PropertyValueEqualsQuerySpecification.PropertyValueEqualsMatcher getFourthMatcher(final ViatraQueryEngine engine) {
+    return PropertyValueEqualsQuerySpecification.PropertyValueEqualsMatcher.on(engine);
+  }
+  
+  public ServerOverloadWarningSpecification getFifthSpecification() {
+    return ServerOverloadWarningSpecification.instance();
+  }
+  
+  public ServerOverloadWarningSpecification.ServerOverloadWarningMatcher getFifthMatcher(final ViatraQueryEngine engine) {
+    return ServerOverloadWarningSpecification.ServerOverloadWarningMatcher.on(engine);
+  }
+  
+  public CPSServerLoadQuery getSixthSpecification() {
+    return CPSServerLoadQuery.instance();
+  }
+  
+  public CPSServerLoadQuery.Matcher getSixthMatcher(final ViatraQueryEngine engine) {
+    return CPSServerLoadQuery.Matcher.on(engine);
+  }
+  
+  public CpsApplicationWeightSpecification getSeventhSpecification() {
+    return CpsApplicationWeightSpecification.instance();
+  }
+  
+  public CpsApplicationWeightSpecification.CpsApplicationWeightMatcher getSeventhMatcher(final ViatraQueryEngine engine) {
+    return CpsApplicationWeightSpecification.CpsApplicationWeightMatcher.on(engine);
+  }
+}
