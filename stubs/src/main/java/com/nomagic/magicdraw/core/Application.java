@@ -1,0 +1,51 @@
+// Stand-in for the MagicDraw host: the application singleton, written for this project. Starting it
+// registers the UML metamodel; it keeps the projects manager and the install root.
+package com.nomagic.magicdraw.core;
+
+import com.nomagic.magicdraw.core.project.ProjectsManager;
+import com.nomagic.uml2.impl.UMLFactory;
+
+import java.io.File;
+
+public class Application {
+
+	private static Application instance;
+
+	private final ProjectsManager projectsManager = new ProjectsManager();
+
+	private Application() {
+		UMLFactory.PACKAGE.getName();
+	}
+
+	public static synchronized Application getInstance() {
+		if (instance == null) {
+			instance = new Application();
+		}
+		return instance;
+	}
+
+	public ProjectsManager getProjectsManager() {
+		return projectsManager;
+	}
+
+	/** The active project, or null. */
+	public Project getProject() {
+		return projectsManager.getActiveProject();
+	}
+
+	public static Environment environment() {
+		return new Environment();
+	}
+
+	/** Where the host is installed: the system property md.install.root, else the working directory. */
+	public static class Environment {
+
+		public String getInstallRoot() {
+			return System.getProperty("md.install.root", new File("").getAbsolutePath());
+		}
+
+		public String getProfilesDirectory() {
+			return getInstallRoot() + File.separator + "profiles";
+		}
+	}
+}

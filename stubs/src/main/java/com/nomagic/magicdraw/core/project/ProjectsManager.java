@@ -1,0 +1,56 @@
+// Stand-in for the MagicDraw host: opens and closes projects (EMF XMI model files of the stand-in UML
+// metamodel), keeps the active one and tells the project listeners. Written for this project.
+package com.nomagic.magicdraw.core.project;
+
+import com.nomagic.magicdraw.core.Project;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ProjectsManager {
+
+	private final List<ProjectEventListener> listeners = new CopyOnWriteArrayList<ProjectEventListener>();
+
+	private final List<Project> projects = new ArrayList<Project>();
+
+	private Project activeProject;
+
+	public void addProjectListener(ProjectEventListener listener) {
+		listeners.add(listener);
+	}
+
+	public Project getActiveProject() {
+		return activeProject;
+	}
+
+	public List<Project> getProjects() {
+		return new ArrayList<Project>(projects);
+	}
+
+	/** Loads the model file as a new project, makes it active and tells every listener. */
+	public Project openProject(File modelFile) {
+		Project project = new Project(modelFile);
+		projects.add(project);
+		activeProject = project;
+		for (ProjectEventListener listener : listeners) {
+			listener.projectOpened(project);
+		}
+		return project;
+	}
+
+	/** Tells the listeners that the project is about to close, closes it, then tells them it closed. */
+	public void closeProject(Project project) {
+		for (ProjectEventListener listener : listeners) {
+			listener.projectPreClosed(project);
+		}
+		projects.remove(project);
+		if (activeProject == project) {
+			activeProject = projects.isEmpty() ? null : projects.get(projects.size() - 1);
+		}
+		for (ProjectEventListener listener : listeners) {
+			listener.projectClosed(project);
+		}
+	}
+}

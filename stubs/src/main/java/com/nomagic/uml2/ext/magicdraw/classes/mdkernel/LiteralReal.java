@@ -1,0 +1,15 @@
+// Stand-in for the MagicDraw host: the UML LiteralReal, written for this project.
+package com.nomagic.uml2.ext.magicdraw.classes.mdkernel;
+
+import com.nomagic.uml2.impl.UMLFactory;
+
+public interface LiteralReal extends ValueSpecification {
+
+	default double getValue() {
+		return (Double) UMLFactory.get(this, "value");
+	}
+
+	default void setValue(double value) {
+		UMLFactory.set(this, "value", value);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the MagicDraw host: the UML LiteralUnlimitedNatural, written for this project.
+package com.nomagic.uml2.ext.magicdraw.classes.mdkernel;
+
+import com.nomagic.uml2.impl.UMLFactory;
+
+public interface LiteralUnlimitedNatural extends ValueSpecification {
+
+	default int getValue() {
+		return (Integer) UMLFactory.get(this, "value");
+	}
+
+	default void setValue(int value) {
+		UMLFactory.set(this, "value", value);
+	}
+}
