@@ -31,7 +31,7 @@ public final class AddSchemaStereotypeAction extends NMAction
 		try{
 			sessionManager.createSession("Add SchemaClass Stereotype");
 			Project project = Application.getInstance().getProjectsManager().getActiveProject();
-			final Stereotype customization = StereotypesHelper.getStereotype(project, "SchemaCustomization", StereotypesHelper.getProfile(project, "IncQuery_Schema_Insta_Validation"));
+			final Stereotype customization = StereotypesHelper.getStereotype(project, "SchemaCustomization", StereotypesHelper.getProfile(project, "IncQuery_Schema_Profile"));
 			final List<Element> rowElements = GenericTableManager.getRowElements(diagram);
 			for (Element element : rowElements) {
 				if (!StereotypesHelper.hasStereotype(element, customization)) {

@@ -1,5 +1,8 @@
 // Stand-in for the MagicDraw host: an open project, written for this project. One EMF ResourceSet
-// holds the model file and everything the project uses.
+// holds the model file, the built-in UML Standard Profile and every module the project uses. Files
+// refer to modules and to the standard profile by file name: a file name that is not found beside
+// the referring file is looked up in the profiles directory, and the standard profile is read from
+// the stand-in's own copy.
 package com.nomagic.magicdraw.core;
 
 import com.nomagic.uml2.ext.magicdraw.auxiliaryconstructs.mdmodels.Model;
@@ -11,12 +14,19 @@ import java.io.File;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ExtensibleURIConverterImpl;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 
 public class Project {
 
+	public static final String STANDARD_PROFILE_FILE = "UML_Standard_Profile.mdzip";
+
+	private static final URI STANDARD_PROFILE = URI.createURI(Project.class.getResource(STANDARD_PROFILE_FILE).toString());
+
 	private final ResourceSet resourceSet = new ResourceSetImpl();
+
+	private final Repository repository = new Repository(resourceSet);
 
 	private final Resource resource;
 
@@ -24,6 +34,24 @@ public class Project {
 
 	public Project(File modelFile) {
 		resourceSet.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		resourceSet.setURIConverter(new ExtensibleURIConverterImpl() {
+			@Override
+			public URI normalize(URI uri) {
+				URI normalized = super.normalize(uri);
+				String name = normalized.lastSegment();
+				if (STANDARD_PROFILE_FILE.equals(name)) {
+					return STANDARD_PROFILE;
+				}
+				if (normalized.isFile() && !new File(normalized.toFileString()).exists()) {
+					File module = new File(Application.environment().getProfilesDirectory(), name);
+					if (module.exists()) {
+						return URI.createFileURI(module.getAbsolutePath());
+					}
+				}
+				return normalized;
+			}
+		});
+		resourceSet.getResource(STANDARD_PROFILE, true);
 		resource = resourceSet.getResource(URI.createFileURI(modelFile.getAbsolutePath()), true);
 	}
 
@@ -38,6 +66,15 @@ public class Project {
 
 	public ElementsFactory getElementsFactory() {
 		return elementsFactory;
+	}
+
+	public Repository getRepository() {
+		return repository;
+	}
+
+	/** Loads a module file into the project (once). */
+	public void useModule(java.net.URI module) {
+		resourceSet.getResource(URI.createURI(module.toString()), true);
 	}
 
 	/** The open project whose model holds the element, or null. */

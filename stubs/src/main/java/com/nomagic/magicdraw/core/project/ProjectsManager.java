@@ -40,6 +40,11 @@ public class ProjectsManager {
 		return project;
 	}
 
+	/** Loads the module file that the descriptor names into the project. */
+	public void useModule(Project project, ProjectDescriptor descriptor) {
+		project.useModule(descriptor.getURI());
+	}
+
 	/** Tells the listeners that the project is about to close, closes it, then tells them it closed. */
 	public void closeProject(Project project) {
 		for (ProjectEventListener listener : listeners) {
