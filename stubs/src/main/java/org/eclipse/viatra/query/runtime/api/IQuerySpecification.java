@@ -4,15 +4,12 @@ package org.eclipse.viatra.query.runtime.api;
 
 import java.util.List;
 
-import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameter;
 import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PQuery;
 
 public interface IQuerySpecification<Matcher extends ViatraQueryMatcher<? extends IPatternMatch>> {
   String getFullyQualifiedName();
 
   List<String> getParameterNames();
-
-  List<PParameter> getParameters();
 
   PQuery getInternalQueryRepresentation();
 

@@ -5,7 +5,6 @@ package org.eclipse.viatra.query.runtime.api;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 import java.util.function.Consumer;
 
 public interface ViatraQueryMatcher<Match extends IPatternMatch> {
@@ -26,9 +25,4 @@ public interface ViatraQueryMatcher<Match extends IPatternMatch> {
   int countMatches();
 
   void forEachMatch(Consumer<? super Match> processor);
-
-  void forEachMatch(Match partialMatch, Consumer<? super Match> processor);
-
-  /** The values of the named parameter over all matches. */
-  Set<Object> getAllValues(String parameterName);
 }

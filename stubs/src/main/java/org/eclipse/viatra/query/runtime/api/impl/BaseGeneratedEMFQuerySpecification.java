@@ -9,7 +9,6 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.ViatraQueryMatcher;
 import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
-import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameter;
 import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PQuery;
 
 public abstract class BaseGeneratedEMFQuerySpecification<Matcher extends ViatraQueryMatcher<? extends IPatternMatch>> implements IQuerySpecification<Matcher> {
@@ -42,11 +41,6 @@ public abstract class BaseGeneratedEMFQuerySpecification<Matcher extends ViatraQ
   @Override
   public List<String> getParameterNames() {
     return query.getParameterNames();
-  }
-
-  @Override
-  public List<PParameter> getParameters() {
-    return query.getParameters();
   }
 
   @Override

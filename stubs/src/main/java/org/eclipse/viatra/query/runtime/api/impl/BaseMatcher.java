@@ -5,7 +5,6 @@ package org.eclipse.viatra.query.runtime.api.impl;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
@@ -134,17 +133,5 @@ public abstract class BaseMatcher<Match extends IPatternMatch> implements Viatra
   @Override
   public void forEachMatch(Consumer<? super Match> processor) {
     rawForEachMatch(emptyArray(), processor);
-  }
-
-  @Override
-  public void forEachMatch(Match partialMatch, Consumer<? super Match> processor) {
-    rawForEachMatch(partialMatch.toArray(), processor);
-  }
-
-  @Override
-  public Set<Object> getAllValues(String parameterName) {
-    Set<Object> values = new HashSet<>();
-    rawAccumulateAllValues(getParameterNames().indexOf(parameterName), emptyArray(), values);
-    return values;
   }
 }

@@ -28,7 +28,7 @@ public class PBody {
   }
 
   public PVariable getOrCreateVariableByName(String name) {
-    return variables.computeIfAbsent(name, n -> new PVariable(this, n));
+    return variables.computeIfAbsent(name, PVariable::new);
   }
 
   public Collection<PVariable> getAllVariables() {

@@ -3,16 +3,10 @@
 package org.eclipse.viatra.query.runtime.matchers.psystem;
 
 public class PVariable {
-  private final PBody body;
   private final String name;
 
-  PVariable(PBody body, String name) {
-    this.body = body;
+  PVariable(String name) {
     this.name = name;
-  }
-
-  public PBody getBody() {
-    return body;
   }
 
   public String getName() {

@@ -32,12 +32,6 @@ public abstract class PQuery {
     return names;
   }
 
-  /** The position of the named parameter, or null if there is none. */
-  public Integer getPositionOfParameter(String parameterName) {
-    int position = getParameterNames().indexOf(parameterName);
-    return position < 0 ? null : position;
-  }
-
   /** Builds the bodies; called once, by ensureInitialized. */
   protected abstract Set<PBody> doGetContainedBodies();
 
