@@ -1,17 +1,22 @@
 // Stand-in for the MagicDraw host: the application singleton, written for this project. Starting it
-// registers the UML metamodel; it keeps the projects manager and the install root.
+// registers the UML metamodel; it keeps the projects manager, the save participants and the install
+// root.
 package com.nomagic.magicdraw.core;
 
 import com.nomagic.magicdraw.core.project.ProjectsManager;
 import com.nomagic.uml2.impl.UMLFactory;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Application {
 
 	private static Application instance;
 
 	private final ProjectsManager projectsManager = new ProjectsManager();
+
+	private final List<SaveParticipant> saveParticipants = new CopyOnWriteArrayList<SaveParticipant>();
 
 	private Application() {
 		UMLFactory.PACKAGE.getName();
@@ -26,6 +31,15 @@ public class Application {
 
 	public ProjectsManager getProjectsManager() {
 		return projectsManager;
+	}
+
+	/** The participant is asked before and told after each project save. */
+	public void addSaveParticipant(SaveParticipant participant) {
+		saveParticipants.add(participant);
+	}
+
+	public List<SaveParticipant> getSaveParticipants() {
+		return saveParticipants;
 	}
 
 	/** The active project, or null. */

@@ -5,17 +5,26 @@
 // the stand-in's own copy.
 package com.nomagic.magicdraw.core;
 
+import com.nomagic.magicdraw.ui.ProjectWindowsManager;
+import com.nomagic.magicdraw.uml.symbols.DiagramPresentationElement;
 import com.nomagic.uml2.ext.magicdraw.auxiliaryconstructs.mdmodels.Model;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Diagram;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
 import com.nomagic.uml2.impl.ElementsFactory;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ExtensibleURIConverterImpl;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xmi.XMLResource;
+import org.eclipse.emf.ecore.xmi.impl.URIHandlerImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 
 public class Project {
@@ -31,6 +40,10 @@ public class Project {
 	private final Resource resource;
 
 	private final ElementsFactory elementsFactory = new ElementsFactory();
+
+	private final Map<Diagram, DiagramPresentationElement> diagrams = new HashMap<Diagram, DiagramPresentationElement>();
+
+	private final ProjectWindowsManager windowsManager = new ProjectWindowsManager();
 
 	public Project(File modelFile) {
 		resourceSet.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
@@ -70,6 +83,27 @@ public class Project {
 
 	public Repository getRepository() {
 		return repository;
+	}
+
+	/** The presentation of the diagram in this project, one per diagram. */
+	public DiagramPresentationElement getDiagram(Diagram diagram) {
+		return diagrams.computeIfAbsent(diagram, DiagramPresentationElement::new);
+	}
+
+	/** The project's windows, added by the project windows configurators when the project opened. */
+	public ProjectWindowsManager getWindowsManager() {
+		return windowsManager;
+	}
+
+	/** Writes the project's model file; references into modules and the standard profile name their files. */
+	public void save() throws IOException {
+		resource.save(Collections.singletonMap(XMLResource.OPTION_URI_HANDLER, new URIHandlerImpl() {
+			@Override
+			public URI deresolve(URI uri) {
+				return uri.trimFragment().equals(resource.getURI()) ? super.deresolve(uri)
+						: URI.createURI(uri.lastSegment()).appendFragment(uri.fragment());
+			}
+		}));
 	}
 
 	/** Loads a module file into the project (once). */

@@ -1,0 +1,25 @@
+// Stand-in for the MagicDraw host: adds elements to the model, written for this project. Only the
+// project's own model file may be edited; elements of used modules and of the standard profile are
+// read-only.
+package com.nomagic.magicdraw.openapi.uml;
+
+import com.nomagic.magicdraw.core.Project;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
+
+public class ModelElementsManager {
+
+	private static final ModelElementsManager INSTANCE = new ModelElementsManager();
+
+	public static ModelElementsManager getInstance() {
+		return INSTANCE;
+	}
+
+	/** Moves the element into the owner (for a package, among its packaged elements). */
+	public void addElement(Element element, Element owner) throws ReadOnlyElementException {
+		Project project = Project.getProject(owner);
+		if (project == null || owner.eResource() != project.getModel().eResource()) {
+			throw new ReadOnlyElementException(owner);
+		}
+		owner.getOwnedElement().add(element);
+	}
+}
