@@ -8,6 +8,7 @@ import com.garratix.incquery.magicdraw.actions.ProfileVqlLibraryConfigurator;
 import com.garratix.incquery.magicdraw.actions.MainMenuConfigurator;
 import com.garratix.incquery.magicdraw.patternmatching.ViatraQueryAdapter;
 import com.garratix.incquery.magicdraw.patternmatching.ui.PatternMatchingWindowConfigurator;
+import com.garratix.incquery.magicdraw.save.ProjectSaveHook;
 import com.nomagic.actions.ActionsManager;
 import com.nomagic.diagramtable.DTConfigurator;
 import com.nomagic.generictable.GenericTableManager;
@@ -59,6 +60,7 @@ public class IncQueryPlugin extends Plugin implements LicensedPlugin {
 		registerProjectListeners();
 		configureActions();
 		ProjectWindowsManager.ConfiguratorRegistry.addConfigurator(new PatternMatchingWindowConfigurator());
+		Application.getInstance().addSaveParticipant(new ProjectSaveHook());
 
 		// forces loading of the pattern language package
 		EMFPatternLanguagePackage patternLanguagePackage = EMFPatternLanguagePackage.eINSTANCE;
