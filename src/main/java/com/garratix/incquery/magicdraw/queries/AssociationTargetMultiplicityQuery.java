@@ -53,7 +53,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * @see AssociationTargetMultiplicityMatch
  * 
  */
-public final class AssociationTargetMultiplicityQuery extends BaseGeneratedEMFQuerySpecification<AssociationTargetMultiplicityMatcher> {
+public final class AssociationTargetMultiplicityQuery extends BaseGeneratedEMFQuerySpecification<AssociationTargetMultiplicityQuery.AssociationTargetMultiplicityMatcher> {
   
   private AssociationTargetMultiplicityQuery() {
     // Passing PQuery.INSTANCE builds the whole PQuery, including its PParameters, before this

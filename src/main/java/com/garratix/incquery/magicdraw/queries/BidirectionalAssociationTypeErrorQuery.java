@@ -713,7 +713,7 @@ public final class BidirectionalAssociationTypeErrorQuery extends BaseGeneratedE
         // 	find AssociationBidirectionalQuery(elem)
         new PositivePatternCall(body, Tuples.flatTupleOf(var_elem), AssociationBidirectionalQuery.instance().getInternalQueryRepresentation());
         // 	neg find CheckBidirectionalAssociationEndPointTypes(elem, customizationStereotypeInstance)
-        new NegativePatternCall(body, Tuples.flatTupleOf(var_elem, var_customizationStereotypeInstance), CheckBidirectionalAssociationEndPointTypes.instance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, Tuples.flatTupleOf(var_elem, var_customizationStereotypeInstance), CheckBidirectionalAssociationEndPointTypes.getInstance().getInternalQueryRepresentation());
         // A match also requires AssociationBidirectionalQuery to hold for elem and
         // CheckBidirectionalAssociationEndPointTypes to have no match for (elem, customization
         // instance). That negative check does not receive the expected stereotypes; they only come

@@ -585,6 +585,7 @@ public final class CPSServerLoadQuery extends BaseGeneratedEMFQuerySpecification
         throw processInitializerError(err);
     }
   }
+  public static CPSServerLoadQuery getInstance() { return instance(); }
   
   @Override
   protected CPSServerLoadQuery.Matcher instantiate(final ViatraQueryEngine engine) {

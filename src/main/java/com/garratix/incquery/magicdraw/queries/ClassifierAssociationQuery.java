@@ -65,6 +65,7 @@ public final class ClassifierAssociationQuery extends BaseGeneratedEMFQuerySpeci
     	throw processInitializerError(err);
     }
   }
+  public static ClassifierAssociationQuery instance() { return getInstance(); }
   
   @Override
   protected Matcher instantiate(final ViatraQueryEngine engine) {

@@ -555,6 +555,7 @@ public final class ClassifierPackageHierarchySpecification extends BaseGenerated
         throw processInitializerError(err);
     }
   }
+  public static ClassifierPackageHierarchySpecification getInstance() { return instance(); }
   
   @Override
   protected ClassifierPackageHierarchyMatcher instantiate(final ViatraQueryEngine engine) {
@@ -633,7 +634,7 @@ public final class ClassifierPackageHierarchySpecification extends BaseGenerated
       // pack, so pack ranges over whatever ContainingPackageOrSelf yields for it.
       new Equality(body, var_virtual__0_, var_owningpack);
       // 	(owningpack, pack) must match the called pattern
-      new PositivePatternCall(body, Tuples.flatTupleOf(var_owningpack, var_pack), com.garratix.incquery.magicdraw.queries.ContainingPackageOrSelfSpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, Tuples.flatTupleOf(var_owningpack, var_pack), com.garratix.incquery.magicdraw.queries.ContainingPackageOrSelfSpecification.getInstance().getInternalQueryRepresentation());
       // Adds the body only after all its constraints have been created on it.
       bodies.add(body);
       }

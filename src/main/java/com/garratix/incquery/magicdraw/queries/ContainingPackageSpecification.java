@@ -61,6 +61,7 @@ public final class ContainingPackageSpecification extends BaseGeneratedEMFQueryS
         throw processInitializerError(err);
     }
   }
+  public static ContainingPackageSpecification getInstance() { return instance(); }
   
   /**
    * {@inheritDoc}

@@ -140,6 +140,7 @@ public final class CustomizationEndpointTypes extends BaseGeneratedEMFQuerySpeci
     	throw processInitializerError(err);
     }
   }
+  public static CustomizationEndpointTypes instance() { return getInstance(); }
   
   /**
    * Pattern-specific match representation of the com.garratix.incquery.magicdraw.queries.getCustomizationEndpointTypes pattern,

@@ -48,7 +48,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public final class CustomizationQuery extends BaseGeneratedEMFQuerySpecification<CustomizationMatcher> {
+public final class CustomizationQuery extends BaseGeneratedEMFQuerySpecification<CustomizationQuery.CustomizationMatcher> {
   /**
    * Only InstanceHolder calls this, so one specification exists per class loader.
    */
@@ -69,6 +69,8 @@ public final class CustomizationQuery extends BaseGeneratedEMFQuerySpecification
     	throw processInitializerError(err);
     }
   }
+  public static CustomizationQuery create() { return instance(); }
+  public static CustomizationQuery getInstance() { return instance(); }
   
   /**
    * Reuses or registers the matcher within the given engine, so each engine keeps at most one

@@ -261,6 +261,7 @@ public final class CustomizationTargetSetQuery extends BaseGeneratedEMFQuerySpec
         throw processInitializerError(err);
     }
   }
+  public static CustomizationTargetSetQuery getInstance() { return instance(); }
   
   @Override
   protected CustomizationTargetSetMatcher instantiate(final ViatraQueryEngine engine) {

@@ -44,7 +44,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public final class DependencySourceTypeErrorSpecification extends BaseGeneratedEMFQuerySpecification<DependencySourceTypeErrorMatcher> {
+public final class DependencySourceTypeErrorSpecification extends BaseGeneratedEMFQuerySpecification<DependencySourceTypeErrorSpecification.DependencySourceTypeErrorMatcher> {
   private DependencySourceTypeErrorSpecification() {
     super(DependencySourceTypeErrorSpecification.SourceTypeErrorQuery.INSTANCE);
   }

@@ -831,7 +831,7 @@ public final class DirectedAssociationTargetMultiplicityError extends BaseGenera
       new PositivePatternCall(body, Tuples.flatTupleOf(var_elem, var__0_, var__1_, var__2_, var_schemaStereotypeInstance), SchemaCustomizationQuery.instance().getInternalQueryRepresentation());
       // expectedLower and expectedUpper come only from this call, so the values reported are the
       // ones it yields for this stereotype instance.
-      new PositivePatternCall(body, Tuples.flatTupleOf(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), TargetMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, Tuples.flatTupleOf(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), TargetMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
       // Rejects the match whenever IsSchemaCustomizationUndirected matches this stereotype
       // instance.
       new NegativePatternCall(body, Tuples.flatTupleOf(var_schemaStereotypeInstance), IsSchemaCustomizationUndirected.instance().getInternalQueryRepresentation());
@@ -847,7 +847,7 @@ public final class DirectedAssociationTargetMultiplicityError extends BaseGenera
       new NegativePatternCall(body, Tuples.flatTupleOf(var_targetClass, var_ownerRole), GetAttributesOfClassQuerySpecification.instance().getInternalQueryRepresentation());
       // A match is produced only where the equality query finds nothing for this target role and
       // stereotype instance.
-      new NegativePatternCall(body, Tuples.flatTupleOf(var_targetRole, var_schemaStereotypeInstance), DirectedAssociationTargetMultiplicityValueEqualsQuery.instance().getInternalQueryRepresentation());
+      new NegativePatternCall(body, Tuples.flatTupleOf(var_targetRole, var_schemaStereotypeInstance), DirectedAssociationTargetMultiplicityValueEqualsQuery.getInstance().getInternalQueryRepresentation());
       bodies.add(body);
       return bodies;
     }

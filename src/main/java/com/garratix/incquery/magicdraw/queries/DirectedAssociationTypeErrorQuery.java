@@ -629,7 +629,7 @@ public final class DirectedAssociationTypeErrorQuery extends BaseGeneratedEMFQue
         // 			neg find AssociationBidirectional(elem)
         new NegativePatternCall(body, Tuples.flatTupleOf(var_elem), com.garratix.incquery.magicdraw.queries2.AssociationBidirectionalQuery.instance().getInternalQueryRepresentation());
         // 			neg find CheckDirectedAssociationEndPointTypes(elem, customizationStereotypeInstance)
-        new NegativePatternCall(body, Tuples.flatTupleOf(var_elem, var_customizationStereotypeInstance), com.garratix.incquery.magicdraw.queries2.CheckDirectedAssociationEndPointTypesQuery.instance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, Tuples.flatTupleOf(var_elem, var_customizationStereotypeInstance), com.garratix.incquery.magicdraw.queries2.CheckDirectedAssociationEndPointTypesQuery.getInstance().getInternalQueryRepresentation());
         bodies.add(body);
       }
       return bodies;

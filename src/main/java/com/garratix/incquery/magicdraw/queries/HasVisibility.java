@@ -527,6 +527,7 @@ public final class HasVisibility extends BaseGeneratedEMFQuerySpecification<HasV
         throw processInitializerError(err);
     }
   }
+  public static HasVisibility getInstance() { return instance(); }
   
   @Override
   protected HasVisibility.Matcher instantiate(final ViatraQueryEngine engine) {

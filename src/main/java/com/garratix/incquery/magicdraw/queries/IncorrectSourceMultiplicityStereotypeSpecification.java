@@ -250,6 +250,7 @@ public final class IncorrectSourceMultiplicityStereotypeSpecification extends Ba
         throw processInitializerError(err);
     }
   }
+  public static IncorrectSourceMultiplicityStereotypeSpecification getInstance() { return instance(); }
   
   @Override
   protected Matcher instantiate(final ViatraQueryEngine engine) {

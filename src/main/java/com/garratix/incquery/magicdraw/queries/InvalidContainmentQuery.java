@@ -243,7 +243,7 @@ public final class InvalidContainmentQuery extends BaseGeneratedEMFQuerySpecific
       	new PositivePatternCall(body, Tuples.flatTupleOf(var_customizationStereotypeInstance, var__3_), PossibleOwningTypesSpecification.instance().getInternalQueryRepresentation());
       	// Only the customization instance is checked here, so this body rejects every container
       	// for an instance that matches IsPackage.
-      	new NegativePatternCall(body, Tuples.flatTupleOf(var_customizationStereotypeInstance), IsPackageQuery.instance().getInternalQueryRepresentation());
+      	new NegativePatternCall(body, Tuples.flatTupleOf(var_customizationStereotypeInstance), IsPackageQuery.getInstance().getInternalQueryRepresentation());
       	bodies.add(body);
       }
       return bodies;

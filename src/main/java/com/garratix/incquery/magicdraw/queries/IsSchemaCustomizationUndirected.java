@@ -75,6 +75,7 @@ public final class IsSchemaCustomizationUndirected extends BaseGeneratedEMFQuery
     	throw processInitializerError(err);
     }
   }
+  public static IsSchemaCustomizationUndirected instance() { return getInstance(); }
   
   @Override
   protected Matcher instantiate(final ViatraQueryEngine engine) {

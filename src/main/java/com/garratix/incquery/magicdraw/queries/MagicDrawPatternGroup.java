@@ -82,7 +82,7 @@ public final class MagicDrawPatternGroup extends BaseGeneratedPatternGroup {
   }
   
   public ServerOverloadWarningSpecification.ServerOverloadWarningMatcher getFifthMatcher(final ViatraQueryEngine engine) {
-    return ServerOverloadWarningSpecification.ServerOverloadWarningMatcher.on(engine);
+    return ServerOverloadWarningSpecification.ServerOverloadWarningMatcher.getMatcher(engine);
   }
   
   public CPSServerLoadQuery getSixthSpecification() {

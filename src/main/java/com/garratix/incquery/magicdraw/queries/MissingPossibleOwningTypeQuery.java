@@ -626,6 +626,7 @@ public final class MissingPossibleOwningTypeQuery extends BaseGeneratedEMFQueryS
         throw processInitializerError(err);
     }
   }
+  public static MissingPossibleOwningTypeQuery getInstance() { return instance(); }
   
   @Override
   protected MissingPossibleOwningTypeQuery.Matcher instantiate(final ViatraQueryEngine engine) {
@@ -729,7 +730,7 @@ public final class MissingPossibleOwningTypeQuery extends BaseGeneratedEMFQueryS
         // ownedType. ownedType then takes the same first slot in the c2 call that st1 takes in the
         // c1 call. Swapping tuple entries changes which slot each variable joins on.
         new PositivePatternCall(body, Tuples.flatTupleOf(var_st1, var_c1, var_c1Inst), StereotypeCustomizationQuerySpecification.instance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, Tuples.flatTupleOf(var_c1Inst, var_ownedType), SuggestedOwnedTypesQuery.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, Tuples.flatTupleOf(var_c1Inst, var_ownedType), SuggestedOwnedTypesQuery.getInstance().getInternalQueryRepresentation());
         new PositivePatternCall(body, Tuples.flatTupleOf(var_ownedType, var_c2, var_c2Inst), StereotypeCustomizationQuerySpecification.instance().getInternalQueryRepresentation());
         // "_<0>" is not exported and not reused. This call therefore only requires c2Inst to have
         // at least one PossibleOwningTypesSpecification result, and that value never reaches the

@@ -84,6 +84,7 @@ public final class MissingTargetStereotypeQuerySpecification extends BaseGenerat
     	throw processInitializerError(err);
     }
   }
+  public static MissingTargetStereotypeQuerySpecification getInstance() { return instance(); }
   
   protected MissingTargetStereotypeMatcher matcherFor(final ViatraQueryEngine engine) {
     return MissingTargetStereotypeMatcher.on(engine);

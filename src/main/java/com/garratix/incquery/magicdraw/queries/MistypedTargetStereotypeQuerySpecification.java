@@ -83,6 +83,7 @@ public final class MistypedTargetStereotypeQuerySpecification extends BaseGenera
     	throw processInitializerError(err);
     }
   }
+  public static MistypedTargetStereotypeQuerySpecification getInstance() { return instance(); }
   
   protected MistypedTargetStereotypeMatcher matcherFor(final ViatraQueryEngine engine) {
     return MistypedTargetStereotypeMatcher.on(engine);

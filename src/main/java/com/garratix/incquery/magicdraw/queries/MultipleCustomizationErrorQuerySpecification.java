@@ -69,6 +69,7 @@ public final class MultipleCustomizationErrorQuerySpecification extends BaseGene
     }
     
   }
+  public static MultipleCustomizationErrorQuerySpecification getInstance() { return instance(); }
   
   @Override
   protected MultipleCustomizationErrorMatcher instantiate(final ViatraQueryEngine engine) {
@@ -181,7 +182,7 @@ public final class MultipleCustomizationErrorQuerySpecification extends BaseGene
         // positions left free, and stores the count in the virtual variable. A stereotype with no
         // such matches gets a count of 0, not a missing value, so it still reaches the check below
         // and fails it.
-        new PatternMatchCounter(body, Tuples.flatTupleOf(var_st, var__0, var__1), StereotypeCustomizationWithSchemaQuerySpecification.instance().getInternalQueryRepresentation(), var_virtual_0_);
+        new PatternMatchCounter(body, Tuples.flatTupleOf(var_st, var__0, var__1), StereotypeCustomizationWithSchemaQuery.instance().getInternalQueryRepresentation(), var_virtual_0_);
         // 	n == count find StereotypeCustomizationWithSchema(st, _<0>, _<1>)
         new Equality(body, var_n, var_virtual_0_);
         // 	check(hasMultiple(n))
@@ -208,7 +209,7 @@ public final class MultipleCustomizationErrorQuerySpecification extends BaseGene
         // 	neg find ClassifierInAuxResource(st)
         new NegativePatternCall(body, Tuples.flatTupleOf(var_st), ClassifierInAuxResourceQuerySpecification.instance().getInternalQueryRepresentation());
         // 	find StereotypeCustomizationWithSchema(st, customizationInstance, _<2>)
-        new PositivePatternCall(body, Tuples.flatTupleOf(var_st, var_customizationInstance, var__2), StereotypeCustomizationWithSchemaQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, Tuples.flatTupleOf(var_st, var_customizationInstance, var__2), StereotypeCustomizationWithSchemaQuery.instance().getInternalQueryRepresentation());
         // 	Class(customization)
         new TypeConstraint(body, Tuples.flatTupleOf(var_customization), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
         // 	Element.appliedStereotypeInstance(customization, .virtual{1})

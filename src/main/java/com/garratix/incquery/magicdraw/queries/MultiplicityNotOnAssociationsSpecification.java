@@ -42,7 +42,7 @@ import com.garratix.incquery.magicdraw.queries2.CustomizationStereotypeOfNonAsso
  * @see Match
  * 
  */
-public final class MultiplicityNotOnAssociationsSpecification extends BaseGeneratedEMFQuerySpecification<Matcher> {
+public final class MultiplicityNotOnAssociationsSpecification extends BaseGeneratedEMFQuerySpecification<MultiplicityNotOnAssociationsSpecification.Matcher> {
   /*
    * -------------- 
    * PATTERN SPECIFICATION

@@ -63,6 +63,7 @@ public final class OwnerLowerMultiplicityQuerySpecification extends BaseGenerate
     	throw processInitializerError(err);
     }
   }
+  public static OwnerLowerMultiplicityQuerySpecification instance() { return getInstance(); }
   
   @Override
   protected OwnerLowerMultiplicityMatcher instantiate(final ViatraQueryEngine engine) {

@@ -97,7 +97,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public SchemaCustomizationQuery.Matcher schemaCustomizationQueryMatcher(final ViatraQueryEngine engine) {
-    return SchemaCustomizationQuery.Matcher.getMatcher(engine);
+    return SchemaCustomizationQuery.Matcher.on(engine);
   }
   
   public CustomizationQuery customizationQuery() {
@@ -113,7 +113,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public CustomizationTargetSetQuery.CustomizationTargetSetMatcher customizationTargetSetQueryMatcher(final ViatraQueryEngine engine) {
-    return CustomizationTargetSetQuery.CustomizationTargetSetMatcher.getOrCreate(engine);
+    return CustomizationTargetSetQuery.CustomizationTargetSetMatcher.on(engine);
   }
   
   public StereotypeCustomizationQuerySpecification stereotypeCustomizationQuery() {
@@ -137,7 +137,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public CustomizationEndpointTypes.Matcher customizationEndpointTypesMatcher(final ViatraQueryEngine engine) {
-    return CustomizationEndpointTypes.Matcher.getMatcher(engine);
+    return CustomizationEndpointTypes.Matcher.on(engine);
   }
   
   public PossibleOwningTypesSpecification possibleOwningTypes() {
@@ -145,7 +145,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public PossibleOwningTypesSpecification.PossibleOwningTypesMatcher possibleOwningTypesMatcher(final ViatraQueryEngine engine) {
-    return PossibleOwningTypesSpecification.PossibleOwningTypesMatcher.getOrCreate(engine);
+    return PossibleOwningTypesSpecification.PossibleOwningTypesMatcher.on(engine);
   }
   
   public SuggestedOwnedTypesQuery suggestedOwnedTypesQuery() {
@@ -161,7 +161,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public CustomizationEndpointTypesQuery.Matcher customizationEndpointTypesQueryMatcher(final ViatraQueryEngine engine) {
-    return CustomizationEndpointTypesQuery.Matcher.getMatcher(engine);
+    return CustomizationEndpointTypesQuery.Matcher.on(engine);
   }
   
   public GetAttributesOfClassQuerySpecification getAttributesOfClassQuery() {
@@ -185,15 +185,15 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public HasVisibility.Matcher hasVisibilityMatcher(final ViatraQueryEngine engine) {
-    return HasVisibility.Matcher.getOrCreateMatcher(engine);
+    return HasVisibility.Matcher.on(engine);
   }
   
   public TargetLowerMultiplicityQuerySpecification targetLowerMultiplicityQuery() {
     return TargetLowerMultiplicityQuerySpecification.getInstance();
   }
   
-  public TargetLowerMultiplicityQuerySpecification.TargetLowerMatcher targetLowerMultiplicityMatcher(final ViatraQueryEngine engine) {
-    return TargetLowerMultiplicityQuerySpecification.TargetLowerMatcher.getMatcher(engine);
+  public TargetLowerMultiplicityQuerySpecification.TargetLowerMultiplicityMatcher targetLowerMultiplicityMatcher(final ViatraQueryEngine engine) {
+    return TargetLowerMultiplicityQuerySpecification.TargetLowerMultiplicityMatcher.on(engine);
   }
   
   public TargetUpperMultiplicityQuerySpecification targetUpperMultiplicityQuery() {
@@ -211,7 +211,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public OwnerLowerMultiplicityQuerySpecification.OwnerLowerMultiplicityMatcher ownerLowerMultiplicityMatcher(final ViatraQueryEngine engine) {
-    return OwnerLowerMultiplicityQuerySpecification.OwnerLowerMultiplicityMatcher.matcherOf(engine);
+    return OwnerLowerMultiplicityQuerySpecification.OwnerLowerMultiplicityMatcher.on(engine);
   }
   
   public ClassifierAssociationQuery classifierAssociationQuery() {
@@ -219,7 +219,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public ClassifierAssociationQuery.Matcher classifierAssociationQueryMatcher(final ViatraQueryEngine engine) {
-    return ClassifierAssociationQuery.Matcher.getMatcher(engine);
+    return ClassifierAssociationQuery.Matcher.on(engine);
   }
   
   public TargetMultiplicityQuerySpecification targetMultiplicityQuery() {
@@ -227,7 +227,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public TargetMultiplicityQuerySpecification.Matcher targetMultiplicityMatcher(final ViatraQueryEngine engine) {
-    return TargetMultiplicityQuerySpecification.Matcher.getMatcher(engine);
+    return TargetMultiplicityQuerySpecification.Matcher.on(engine);
   }
   
   public SourceMultiplicityQuery sourceMultiplicityQuery() {
@@ -235,7 +235,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public SourceMultiplicityQuery.Matcher sourceMultiplicityQueryMatcher(final ViatraQueryEngine engine) {
-    return SourceMultiplicityQuery.Matcher.getInstance(engine);
+    return SourceMultiplicityQuery.Matcher.on(engine);
   }
   
   public IsSchemaCustomizationUndirected isSchemaCustomizationUndirected() {
@@ -243,7 +243,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public IsSchemaCustomizationUndirected.Matcher isSchemaCustomizationUndirectedMatcher(final ViatraQueryEngine engine) {
-    return IsSchemaCustomizationUndirected.Matcher.getMatcher(engine);
+    return IsSchemaCustomizationUndirected.Matcher.on(engine);
   }
   
   public TaggedValueQuery taggedValueQuery() {
@@ -259,7 +259,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public ContainingPackageSpecification.Matcher containingPackageMatcher(final ViatraQueryEngine engine) {
-    return ContainingPackageSpecification.Matcher.getMatcher(engine);
+    return ContainingPackageSpecification.Matcher.on(engine);
   }
   
   public ContainingPackageOrSelfSpecification containingPackageOrSelf() {
@@ -267,7 +267,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public ContainingPackageOrSelfSpecification.ContainingPackageOrSelfMatcher containingPackageOrSelfMatcher(final ViatraQueryEngine engine) {
-    return ContainingPackageOrSelfSpecification.ContainingPackageOrSelfMatcher.getMatcher(engine);
+    return ContainingPackageOrSelfSpecification.ContainingPackageOrSelfMatcher.on(engine);
   }
   
   public ClassifierPackageHierarchySpecification classifierPackageHierarchy() {
@@ -275,7 +275,7 @@ public final class PatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public ClassifierPackageHierarchySpecification.ClassifierPackageHierarchyMatcher classifierPackageHierarchyMatcher(final ViatraQueryEngine engine) {
-    return ClassifierPackageHierarchySpecification.ClassifierPackageHierarchyMatcher.getOrCreate(engine);
+    return ClassifierPackageHierarchySpecification.ClassifierPackageHierarchyMatcher.on(engine);
   }
   
   public PackageIsDerivedQuery packageIsDerivedQuery() {

@@ -264,6 +264,7 @@ public final class PossibleOwningTypesSpecification extends BaseGeneratedEMFQuer
         throw processInitializerError(err);
     }
   }
+  public static PossibleOwningTypesSpecification getInstance() { return instance(); }
   
   @Override
   protected PossibleOwningTypesMatcher instantiate(final ViatraQueryEngine engine) {

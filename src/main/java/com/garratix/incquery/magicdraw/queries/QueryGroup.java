@@ -29,7 +29,7 @@ public final class QueryGroup extends BaseGeneratedPatternGroup {
     querySpecifications.add(MultipleCustomizationWarningQuery.getInstance());
     querySpecifications.add(MissingTargetStereotypeQuerySpecification.getInstance());
     querySpecifications.add(MistypedTargetStereotypeQuerySpecification.getInstance());
-    querySpecifications.add(MissingSuggestedOwnedTypeQuery.getInstance());
+    querySpecifications.add(MissingSuggestedOwnedTypeQuerySpecification.getInstance());
     querySpecifications.add(MissingPossibleOwningTypeQuery.getInstance());
     // getClassifier is this class's accessor for its specification. It returns the same object as
     // getMultiplicityNotOnAssociationsQuery.
@@ -55,7 +55,7 @@ public final class QueryGroup extends BaseGeneratedPatternGroup {
   }
   
   public MultipleCustomizationWarningQuery.Matcher getMultipleCustomizationWarningMatcher(final ViatraQueryEngine engine) {
-    return MultipleCustomizationWarningQuery.Matcher.getInstance(engine);
+    return MultipleCustomizationWarningQuery.Matcher.on(engine);
   }
   
   public MissingTargetStereotypeQuerySpecification getMissingTargetStereotypeQuery() {
@@ -63,7 +63,7 @@ public final class QueryGroup extends BaseGeneratedPatternGroup {
   }
   
   public MissingTargetStereotypeQuerySpecification.MissingTargetStereotypeMatcher getMissingTargetStereotypeMatcher(final ViatraQueryEngine engine) {
-    return MissingTargetStereotypeQuerySpecification.MissingTargetStereotypeMatcher.getOrCreate(engine);
+    return MissingTargetStereotypeQuerySpecification.MissingTargetStereotypeMatcher.on(engine);
   }
   
   public MistypedTargetStereotypeQuerySpecification getMistypedTargetStereotypeQuery() {
@@ -71,15 +71,15 @@ public final class QueryGroup extends BaseGeneratedPatternGroup {
   }
   
   public MistypedTargetStereotypeQuerySpecification.MistypedTargetStereotypeMatcher getMistypedTargetStereotypeMatcher(final ViatraQueryEngine engine) {
-    return MistypedTargetStereotypeQuerySpecification.MistypedTargetStereotypeMatcher.getOrCreate(engine);
+    return MistypedTargetStereotypeQuerySpecification.MistypedTargetStereotypeMatcher.on(engine);
   }
   
-  public MissingSuggestedOwnedTypeQuery getMissingSuggestedOwnedTypeQuery() {
-    return MissingSuggestedOwnedTypeQuery.getInstance();
+  public MissingSuggestedOwnedTypeQuerySpecification getMissingSuggestedOwnedTypeQuery() {
+    return MissingSuggestedOwnedTypeQuerySpecification.getInstance();
   }
   
-  public MissingSuggestedOwnedTypeQuery.Matcher getMissingSuggestedOwnedTypeMatcher(final ViatraQueryEngine engine) {
-    return MissingSuggestedOwnedTypeQuery.Matcher.getOrCreate(engine);
+  public MissingSuggestedOwnedTypeQuerySpecification.Matcher getMissingSuggestedOwnedTypeMatcher(final ViatraQueryEngine engine) {
+    return MissingSuggestedOwnedTypeQuerySpecification.Matcher.on(engine);
   }
   
   public MissingPossibleOwningTypeQuery getMissingPossibleOwningTypeQuery() {
@@ -87,7 +87,7 @@ public final class QueryGroup extends BaseGeneratedPatternGroup {
   }
   
   public MissingPossibleOwningTypeQuery.Matcher getMissingPossibleOwningTypeMatcher(final ViatraQueryEngine engine) {
-    return MissingPossibleOwningTypeQuery.Matcher.getMatcher(engine);
+    return MissingPossibleOwningTypeQuery.Matcher.on(engine);
   }
   
   public MultiplicityNotOnAssociationsSpecification getMultiplicityNotOnAssociationsQuery() {
@@ -103,7 +103,7 @@ public final class QueryGroup extends BaseGeneratedPatternGroup {
   }
   
   public IncorrectSourceMultiplicityStereotypeSpecification.Matcher getIncorrectSourceMultiplicityStereotypeMatcher(final ViatraQueryEngine engine) {
-    return IncorrectSourceMultiplicityStereotypeSpecification.Matcher.getOrCreateMatcher(engine);
+    return IncorrectSourceMultiplicityStereotypeSpecification.Matcher.on(engine);
   }
   
   public IncorrectTargetMultiplicityStereotype getIncorrectTargetMultiplicityStereotypeQuery() {
@@ -111,6 +111,6 @@ public final class QueryGroup extends BaseGeneratedPatternGroup {
   }
   
   public IncorrectTargetMultiplicityStereotype.Matcher getIncorrectTargetMultiplicityStereotypeMatcher(final ViatraQueryEngine engine) {
-    return IncorrectTargetMultiplicityStereotype.Matcher.getOrCreate(engine);
+    return IncorrectTargetMultiplicityStereotype.Matcher.on(engine);
   }
 }

@@ -192,7 +192,7 @@ public final class SchemaCustomizationQuery extends BaseGeneratedEMFQuerySpecifi
     public Match toImmutable() {
       // An already immutable match is returned as is. A mutable one is copied, so later changes to
       // it do not affect the copy.
-      return isMutable() ? newImmutableMatch(element, domainStereotypeInstance, domainStereotype, customizationStereotypeInstance, schemaStereotypeInstance) : this;
+      return isMutable() ? newMatch(element, domainStereotypeInstance, domainStereotype, customizationStereotypeInstance, schemaStereotypeInstance) : this;
     }
     
     @Override
@@ -748,6 +748,7 @@ public final class SchemaCustomizationQuery extends BaseGeneratedEMFQuerySpecifi
         throw processInitializerError(err);
     }
   }
+  public static SchemaCustomizationQuery getInstance() { return instance(); }
   
   @Override
   protected Matcher instantiate(final ViatraQueryEngine engine) {

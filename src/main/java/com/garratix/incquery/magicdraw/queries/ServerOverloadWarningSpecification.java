@@ -71,6 +71,7 @@ public final class ServerOverloadWarningSpecification extends BaseGeneratedEMFQu
     	throw processInitializerError(err);
     }
   }
+  public static ServerOverloadWarningSpecification instance() { return getInstance(); }
 
   protected ServerOverloadWarningMatcher createMatcher(final ViatraQueryEngine engine) {
     return ServerOverloadWarningMatcher.getMatcher(engine);

@@ -594,6 +594,7 @@ public final class SourceMultiplicityQuery extends BaseGeneratedEMFQuerySpecific
         throw processInitializerError(err);
     }
   }
+  public static SourceMultiplicityQuery getInstance() { return instance(); }
   
   @Override
   protected Matcher instantiate(final ViatraQueryEngine engine) {

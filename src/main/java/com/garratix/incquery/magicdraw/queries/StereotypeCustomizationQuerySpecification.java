@@ -169,6 +169,7 @@ public final class StereotypeCustomizationQuerySpecification extends BaseGenerat
       throw processInitializerError(err);
     }
   }
+  public static StereotypeCustomizationQuerySpecification instance() { return getInstance(); }
   
   @Override
   protected StereotypeCustomizationMatcher instantiate(final ViatraQueryEngine engine) {

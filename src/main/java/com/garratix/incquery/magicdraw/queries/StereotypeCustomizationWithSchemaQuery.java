@@ -74,6 +74,7 @@ public final class StereotypeCustomizationWithSchemaQuery extends BaseGeneratedE
     	throw processInitializerError(err);
     }
   }
+  public static StereotypeCustomizationWithSchemaQuery instance() { return getInstance(); }
   
   @Override
   protected StereotypeCustomizationWithSchemaQuery.Matcher instantiate(final ViatraQueryEngine engine) {

@@ -508,6 +508,7 @@ public final class TargetLowerMultiplicityQuerySpecification extends BaseGenerat
         throw processInitializerError(err);
     }
   }
+  public static TargetLowerMultiplicityQuerySpecification getInstance() { return instance(); }
   
   @Override
   protected TargetLowerMultiplicityMatcher instantiate(final ViatraQueryEngine engine) {

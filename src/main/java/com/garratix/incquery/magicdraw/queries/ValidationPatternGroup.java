@@ -30,21 +30,21 @@ public final class ValidationPatternGroup extends BaseGeneratedPatternGroup {
   private ValidationPatternGroup() {
     // Each specification is a singleton, so the group shares instances with direct callers of
     // instance().
-    querySpecifications.add(QueryDefinitionsWithSpecification.instance());
+    querySpecifications.add(QueryDefinitionsWithSpecification.getInstance());
     querySpecifications.add(QueryDefinitionWithoutSpecificationSpecification.instance());
     querySpecifications.add(ValidationRulesWithoutClassDefinitionQuery.instance());
     querySpecifications.add(ValidationRuleInstanceWithSlotQuerySpecification.instance());
   }
   
   public QueryDefinitionsWithSpecification getQueryDefinitionsWithSpecification() {
-    return QueryDefinitionsWithSpecification.instance();
+    return QueryDefinitionsWithSpecification.getInstance();
   }
   
   /**
    * Returns the matcher already registered on this engine when one exists, rather than a new one.
    */
   public QueryDefinitionsWithSpecification.Matcher getQueryDefinitionsWithSpecification(final ViatraQueryEngine engine) {
-    return QueryDefinitionsWithSpecification.Matcher.on(engine);
+    return QueryDefinitionsWithSpecification.Matcher.getOrCreate(engine);
   }
   
   public QueryDefinitionWithoutSpecificationSpecification getQueryDefinitionWithoutSpecificationSpecification() {

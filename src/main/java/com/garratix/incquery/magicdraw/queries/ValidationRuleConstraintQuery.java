@@ -434,6 +434,7 @@ public final class ValidationRuleConstraintQuery extends BaseGeneratedEMFQuerySp
       }
       return matcher;
     }
+    public static ValidationRuleConstraintQuery.Matcher findOrCreate(final ViatraQueryEngine engine) { return on(engine); }
     
     /**
      * @return an initialized matcher

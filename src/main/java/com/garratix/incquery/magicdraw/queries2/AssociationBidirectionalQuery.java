@@ -144,4 +144,5 @@ public final class AssociationBidirectionalQuery extends BaseGeneratedEMFQuerySp
     }
     
   }
+  public static AssociationBidirectionalQuery instance() { return getInstance(); }
 }

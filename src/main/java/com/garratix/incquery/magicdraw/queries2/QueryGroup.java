@@ -3,7 +3,7 @@ package com.garratix.incquery.magicdraw.queries2;
 import com.garratix.incquery.magicdraw.queries.IncorrectSourceMultiplicityStereotypeSpecification;
 import com.garratix.incquery.magicdraw.queries.IncorrectTargetMultiplicityStereotype;
 import com.garratix.incquery.magicdraw.queries.MissingPossibleOwningTypeQuery;
-import com.garratix.incquery.magicdraw.queries.MissingSuggestedOwnedTypeQuery;
+import com.garratix.incquery.magicdraw.queries.MissingSuggestedOwnedTypeQuerySpecification;
 import com.garratix.incquery.magicdraw.queries.MissingTargetStereotypeQuerySpecification;
 import com.garratix.incquery.magicdraw.queries.MistypedTargetStereotypeQuerySpecification;
 import com.garratix.incquery.magicdraw.queries.MultipleCustomizationErrorQuerySpecification;
@@ -44,7 +44,7 @@ public final class QueryGroup extends BaseGeneratedPatternGroup {
 		querySpecifications.add(MultipleCustomizationWarningQuery.getInstance());
 		querySpecifications.add(MissingTargetStereotypeQuerySpecification.instance());
 		querySpecifications.add(MistypedTargetStereotypeQuerySpecification.instance());
-		querySpecifications.add(MissingSuggestedOwnedTypeQuery.getInstance());
+		querySpecifications.add(MissingSuggestedOwnedTypeQuerySpecification.getInstance());
 		querySpecifications.add(MissingPossibleOwningTypeQuery.instance());
 		querySpecifications.add(MultiplicityNotOnAssociationsSpecification.getClassifier());
 		querySpecifications.add(CustomizationStereotypeOfNonAssociationsQuery.getInstance());

@@ -84,7 +84,7 @@ public class ProfileQueryLibraryGenerator {
         if (_greaterThan) {
 
           final SuperClassOrSelfQuery.SuperClassOrSelfMatcher superClassOrSelfMatcher =
-            (SuperClassOrSelfQuery.SuperClassOrSelfMatcher) PatternGroup2.getInstance().getSuperClassOrSelf().getMatcher(this.engine);
+            (SuperClassOrSelfQuery.SuperClassOrSelfMatcher) PatternGroup2.getInstance().superClassOrSelfQuery().getMatcher(this.engine);
 
           Classifier _head = IterableExtensions.<com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class>head(baseClasses);
           // Candidates start as the first base class and all its superclasses. This set is

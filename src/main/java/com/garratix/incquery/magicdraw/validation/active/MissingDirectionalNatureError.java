@@ -1,7 +1,7 @@
 package com.garratix.incquery.magicdraw.validation.active;
 
-import com.garratix.incquery.magicdraw.queries.MissingDirectionalNatureErrorSpecification;
-import com.garratix.incquery.magicdraw.queries.MissingDirectionalNatureErrorSpecification.MissingDirectionalNatureErrorMatch;
+import com.garratix.incquery.magicdraw.queries.MissingDirectionalNatureErrorQuerySpecification;
+import com.garratix.incquery.magicdraw.queries.MissingDirectionalNatureErrorQuerySpecification.MissingDirectionalNatureErrorMatch;
 import com.garratix.incquery.magicdraw.validation.active.base.AbstractQueryActiveRule;
 import com.nomagic.actions.NMAction;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
@@ -17,11 +17,11 @@ import org.eclipse.xtext.xbase.lib.CollectionLiterals;
 /**
  * Active rule for missing directional nature. 
  */
-public class MissingDirectionalNatureError extends AbstractQueryActiveRule<MissingDirectionalNatureErrorSpecification.MissingDirectionalNatureErrorMatch> {
+public class MissingDirectionalNatureError extends AbstractQueryActiveRule<MissingDirectionalNatureErrorQuerySpecification.MissingDirectionalNatureErrorMatch> {
 
     @Override
     public IQuerySpecification<? extends ViatraQueryMatcher<MissingDirectionalNatureErrorMatch>> getQuerySpecification() {
-        return MissingDirectionalNatureErrorSpecification.getInstance();
+        return MissingDirectionalNatureErrorQuerySpecification.getInstance();
     }
 
     @Override

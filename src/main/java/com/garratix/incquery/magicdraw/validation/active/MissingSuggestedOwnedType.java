@@ -1,7 +1,7 @@
 package com.garratix.incquery.magicdraw.validation.active;
 
-import com.garratix.incquery.magicdraw.queries.MissingSuggestedOwnedTypeQuery;
-import com.garratix.incquery.magicdraw.queries.MissingSuggestedOwnedTypeQuery.Match;
+import com.garratix.incquery.magicdraw.queries.MissingSuggestedOwnedTypeQuerySpecification;
+import com.garratix.incquery.magicdraw.queries.MissingSuggestedOwnedTypeQuerySpecification.Match;
 import com.garratix.incquery.magicdraw.validation.active.base.AbstractQueryActiveRule;
 import com.nomagic.actions.NMAction;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
@@ -17,11 +17,11 @@ import org.eclipse.xtext.xbase.lib.CollectionLiterals;
 /**
  * Active rule for a missing suggested owned type; it reports without fixes.
  */
-public class MissingSuggestedOwnedType extends AbstractQueryActiveRule<MissingSuggestedOwnedTypeQuery.Match> {
+public class MissingSuggestedOwnedType extends AbstractQueryActiveRule<MissingSuggestedOwnedTypeQuerySpecification.Match> {
 
 	@Override
-	public IQuerySpecification<? extends ViatraQueryMatcher<MissingSuggestedOwnedTypeQuery.Match>> getQuerySpecification() {
-		return MissingSuggestedOwnedTypeQuery.getInstance();
+	public IQuerySpecification<? extends ViatraQueryMatcher<MissingSuggestedOwnedTypeQuerySpecification.Match>> getQuerySpecification() {
+		return MissingSuggestedOwnedTypeQuerySpecification.getInstance();
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.garratix.incquery.magicdraw.queries.IncorrectSourceMultiplicityStereo
 import com.garratix.incquery.magicdraw.queries.IncorrectTargetMultiplicityStereotype;
 import com.garratix.incquery.magicdraw.queries.MissingBidirectionalNatureErrorQuery;
 import com.garratix.incquery.magicdraw.queries.MissingPossibleOwningTypeQuery;
-import com.garratix.incquery.magicdraw.queries.MissingSuggestedOwnedTypeQuery;
+import com.garratix.incquery.magicdraw.queries.MissingSuggestedOwnedTypeQuerySpecification;
 import com.garratix.incquery.magicdraw.queries.MultipleCustomizationWarningQuery;
 import com.garratix.incquery.magicdraw.queries.MultiplicityNotOnAssociationsSpecification;
 import com.garratix.incquery.magicdraw.queries.ValidationPatternGroup;
@@ -379,14 +379,14 @@ public class ValidationMessages {
       }
     }
     if (!_matched) {
-      if (match instanceof MissingSuggestedOwnedTypeQuery.Match) {
+      if (match instanceof MissingSuggestedOwnedTypeQuerySpecification.Match) {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("There is no corresponding suggested owned type for ");
-        String _name = ((MissingSuggestedOwnedTypeQuery.Match)match).getType().getName();
+        String _name = ((MissingSuggestedOwnedTypeQuerySpecification.Match)match).getType().getName();
         _builder.append(_name);
         _builder.append(" in the customization ");
-        String _name_1 = ((MissingSuggestedOwnedTypeQuery.Match)match).getCustomization().getName();
+        String _name_1 = ((MissingSuggestedOwnedTypeQuerySpecification.Match)match).getCustomization().getName();
         _builder.append(_name_1);
         message = _builder.toString();
       }
@@ -617,7 +617,7 @@ public class ValidationMessages {
       }
     }
     if (!_matched) {
-      if (match instanceof MissingSuggestedOwnedTypeQuery.Match) {
+      if (match instanceof MissingSuggestedOwnedTypeQuerySpecification.Match) {
         _matched=true;
         message = (ValidationMessages.incorrectCustomization + "missing suggested owned type");
       }
@@ -804,7 +804,7 @@ public class ValidationMessages {
       }
     }
     if (!_matched) {
-      if (match instanceof MissingSuggestedOwnedTypeQuery.Match) {
+      if (match instanceof MissingSuggestedOwnedTypeQuerySpecification.Match) {
         _matched=true;
         ruleId = "INSTA_MissingSuggestedOwnedType";
       }
