@@ -167,8 +167,8 @@ public final class DependencySourceTypeErrorSpecification extends BaseGeneratedE
       // are not constrained.
       new PositivePatternCall(body, Tuples.flatTupleOf(var_elem, var__0_, var__0_1, var_customizationStereotypeInstance, var__0_2), SchemaCustomizationQuery.getInstance().getInternalQueryRepresentation());
       // The shared customizationStereotypeInstance variable joins this call to the one above. The
-      // third column supplies expectedType, so one elem yields one match per expected type.
-      new PositivePatternCall(body, Tuples.flatTupleOf(var_customizationStereotypeInstance, var__1_, var_expectedType), CustomizationEndpointTypes.getInstance().getInternalQueryRepresentation());
+      // second column, the source types, supplies expectedType, so one elem yields one match per expected type.
+      new PositivePatternCall(body, Tuples.flatTupleOf(var_customizationStereotypeInstance, var_expectedType, var__1_), CustomizationEndpointTypes.getInstance().getInternalQueryRepresentation());
       // A match exists only when CheckDependencySourceType has no tuple for this (elem,
       // customizationStereotypeInstance) pair. Both variables are bound by the positive calls
       // above, and the negative call cannot bind variables of its own. Because expectedType is not

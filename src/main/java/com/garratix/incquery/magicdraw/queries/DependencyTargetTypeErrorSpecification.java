@@ -166,9 +166,9 @@ public final class DependencyTargetTypeErrorSpecification extends BaseGeneratedE
       // wildcards.
       new PositivePatternCall(body, Tuples.flatTupleOf(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), SchemaCustomizationQuery.getInstance().getInternalQueryRepresentation());
       // This call ties the same customizationStereotypeInstance to expectedType through
-      // CustomizationEndpointTypes, taking its first two positions. Together with the call above,
+      // CustomizationEndpointTypes, taking its first and third (target type) positions. Together with the call above,
       // each elem can yield several expectedType values, one per customization and endpoint type.
-      new PositivePatternCall(body, Tuples.flatTupleOf(var_customizationStereotypeInstance, var_expectedType, var__3_), CustomizationEndpointTypes.getInstance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, Tuples.flatTupleOf(var_customizationStereotypeInstance, var__3_, var_expectedType), CustomizationEndpointTypes.getInstance().getInternalQueryRepresentation());
       // A match survives only if CheckDependencyTargetType has no match for this elem and
       // customization pair. Both variables must already be bound by the positive calls above, or
       // the negation could not be evaluated.
