@@ -26,6 +26,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.viatra.query.runtime.emf.types.EClassTransitiveInstancesKey;
 import org.eclipse.viatra.query.runtime.emf.types.EDataTypeInSlotsKey;
 import org.eclipse.viatra.query.runtime.emf.types.EStructuralFeatureInstancesKey;
@@ -97,6 +98,8 @@ final class PatternSearch {
 
   private List<EObject> instances(EClass eClass) {
     if (objectsByExactClass == null) {
+      // Modules that the model refers to are loaded first, so that their objects are instances too.
+      EcoreUtil.resolveAll(resourceSet);
       objectsByExactClass = new HashMap<>();
       for (Resource resource : new ArrayList<>(resourceSet.getResources())) {
         resource.getAllContents().forEachRemaining(o -> objectsByExactClass.computeIfAbsent(o.eClass(), c -> new ArrayList<>()).add(o));
