@@ -43,7 +43,7 @@ public class DetaultAutoQuickFixRules {
           final Stereotype activeValRuleStereotype = StereotypesHelper.getStereotype(Application.getInstance().getProject(), CustomQueryDefinitionProfile.ACTIVE_VAL_RULE);
           // With create set to true, the slot is created if the rule has none. The implementation
           // class name is then added as a value.
-          final Slot slot = StereotypesHelper.getSlot(activeValRuleMatch.getRule(), activeValRuleStereotype, "implementation", true);
+          final Slot slot = StereotypesHelper.getSlot(activeValRuleMatch.getActiveValRule(), activeValRuleStereotype, "implementation", true);
           StereotypesHelper.addSlotValue(slot, 
             "com.garratix.incquery.magicdraw.validation.generic.GenericActiveValidationRule", false);
           // Closes any open session, including one that was already open before this processor
@@ -54,10 +54,10 @@ public class DetaultAutoQuickFixRules {
           }
         }
       };
-      registry.createRuleForPattern(ValidationRulesWithoutClassDefinitionQuery.getInstance()).action(activeValRuleProcessor).buildAndRegister();
-      final IMatchProcessor<QueryDefinitionWithoutSpecificationSpecification.Match> queryDefProcessor = new IMatchProcessor<QueryDefinitionWithoutSpecificationSpecification.Match>() {
+      registry.createRuleForPattern(ValidationRulesWithoutClassDefinitionQuery.instance()).action(activeValRuleProcessor).buildAndRegister();
+      final IMatchProcessor<QueryDefinitionWithoutSpecificationSpecification.QueryDefinitionWithoutSpecificationMatch> queryDefProcessor = new IMatchProcessor<QueryDefinitionWithoutSpecificationSpecification.QueryDefinitionWithoutSpecificationMatch>() {
         @Override
-        public void process(final QueryDefinitionWithoutSpecificationSpecification.Match queryDefMatch) {
+        public void process(final QueryDefinitionWithoutSpecificationSpecification.QueryDefinitionWithoutSpecificationMatch queryDefMatch) {
           // Same session handling as the active validation rule processor.
           final SessionManager sm = SessionManager.getInstance();
           boolean _isSessionCreated = sm.isSessionCreated(Application.getInstance().getProject());
@@ -66,7 +66,7 @@ public class DetaultAutoQuickFixRules {
             sm.createSession(Application.getInstance().getProject(), ("Adding Active Validation Rule implementation" + Long.valueOf(System.nanoTime())));
           }
           final Stereotype queryDefStereotype = StereotypesHelper.getStereotype(Application.getInstance().getProject(), CustomQueryDefinitionProfile.QUERY_DEFINITION);
-          final Slot slot = StereotypesHelper.getSlot(queryDefMatch.getQueryDefinition(), queryDefStereotype, CustomQueryDefinitionProfile.QUERY_DEFINITION_PATTERN, true);
+          final Slot slot = StereotypesHelper.getSlot(queryDefMatch.getQuerydef(), queryDefStereotype, CustomQueryDefinitionProfile.QUERY_DEFINITION_PATTERN, true);
           // Builds the default query text from two patterns, one line per append. The last closing
           // brace has no trailing newline.
           StringConcatenation _builder = new StringConcatenation();
@@ -93,7 +93,7 @@ public class DetaultAutoQuickFixRules {
           }
         }
       };
-      registry.createRuleForPattern(QueryDefinitionWithoutSpecificationSpecification.getInstance()).action(queryDefProcessor).buildAndRegister();
+      registry.createRuleForPattern(QueryDefinitionWithoutSpecificationSpecification.instance()).action(queryDefProcessor).buildAndRegister();
     } catch (final Throwable _t) {
       if (_t instanceof ViatraQueryException) {
         final ViatraQueryException e = (ViatraQueryException)_t;
