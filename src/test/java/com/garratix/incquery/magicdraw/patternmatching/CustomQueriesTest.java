@@ -40,7 +40,7 @@ class CustomQueriesTest {
 
 	@BeforeEach
 	void open() {
-		project = manager.openProject(new File("src/test/resources/models/queries.xmi"));
+		project = manager.openProject(new File("src/test/resources/models/registry.xmi"));
 		// as the plug-in does on projectOpened, then the "Load Custom Validation and Query Evaluation Profile" action
 		ViatraQueryAdapter.getOrCreateAdapter(project);
 		DetaultAutoQuickFixRules.registerQuickFixRules(project);
