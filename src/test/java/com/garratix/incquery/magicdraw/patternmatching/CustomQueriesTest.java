@@ -107,7 +107,7 @@ class CustomQueriesTest {
 				"pattern named(c : Class) { Class.name(c, n); check(n.length() > 0 && !n.equals(\"My Queries\")); }\n"
 				+ "pattern unnamed(c : Class) { Class.name(c, \"\"); }");
 		assertEquals(List.of("myqueries.named", "myqueries.unnamed"), names(registry().getQuerySpecifications(definition)));
-		assertEquals(List.of("+myqueries.named", "+myqueries.unnamed"), new ArrayList<String>(new TreeSet<String>(heard)));
+		assertEquals(Set.of("+myqueries.named", "+myqueries.unnamed"), new TreeSet<String>(heard));
 		assertEquals(Set.of("A"), matches(registry().getFirstQuerySpecification(definition)));
 
 		heard.clear();
@@ -130,14 +130,17 @@ class CustomQueriesTest {
 
 	@Test
 	void parsesPrivateClosureLiteralPathAndEqualityAndIgnoresTextThatDoesNotParse() {
-		Class definition = queryDefinition("Q", "// packages under P, P included\n"
+		Class definition = queryDefinition("Paths", "// packages under P, P included\n"
 				+ "private pattern owner(p : Package, o : Package) { Package.owningPackage(p, o); }\n"
 				+ "pattern inP(p : Package) { find owner+(p, top); Package.name(top, \"P\"); } or { p == top; Package.name(top, \"P\"); }\n"
 				+ "/* a comment */ pattern notA(c : Class, d : Class) { c != d; neg find isA(c); }\n"
 				+ "private pattern isA(c : Class) { Class.name(c, \"A\"); }");
-		assertEquals(List.of("q.inP", "q.notA"), names(registry().getQuerySpecifications(definition)));
-		assertEquals(Set.of("P", "Q", "R"), matches(registry().getFirstQuerySpecification(definition)));
-		assertTrue(matches(registry().getQuerySpecifications(definition).iterator().next()).contains("Q"));
+		List<IQuerySpecification<?>> specifications = new ArrayList<IQuerySpecification<?>>();
+		registry().getQuerySpecifications(definition).forEach(specifications::add);
+		assertEquals(List.of("paths.inP", "paths.notA"), names(specifications));
+		assertEquals(Set.of("P", "Q", "R"), matches(specifications.get(0)));
+		Set<String> notA = matches(specifications.get(1));
+		assertTrue(notA.contains("Paths,A") && notA.stream().noneMatch(match -> match.startsWith("A,") || match.equals("Paths,Paths")), notA.toString());
 
 		heard.clear();
 		Class broken = queryDefinition("Broken", "pattern p(c : Class) { Class(c) } pattern q(c : Nothing) { Class(c); } pattern r(c) { find q(c); }");
