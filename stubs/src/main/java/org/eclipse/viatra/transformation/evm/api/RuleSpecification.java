@@ -26,10 +26,6 @@ public class RuleSpecification<Match extends IPatternMatch> {
     return precondition;
   }
 
-  public String getName() {
-    return name;
-  }
-
   /** A filter that accepts every match. */
   public EventFilter<Match> createEmptyFilter() {
     return match -> true;
