@@ -226,6 +226,8 @@ public final class DependencySourceTypeErrorSpecification extends BaseGeneratedE
     public Class getExpectedType() {
       return this.fExpectedType;
     }
+    public Class getExpectedStereotype() { return getExpectedType(); }
+    public Dependency getDependency() { return getElem(); }
     
     @Override
     public boolean set(final String parameterName, final Object newValue) {

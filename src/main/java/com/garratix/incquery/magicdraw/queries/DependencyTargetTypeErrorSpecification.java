@@ -219,6 +219,7 @@ public final class DependencyTargetTypeErrorSpecification extends BaseGeneratedE
     public Class getExpectedType() {
       return this.fExpectedType;
     }
+    public Class getExpectedStereotype() { return getExpectedType(); }
     
     @Override
     public boolean set(final String parameterName, final Object newValue) {

@@ -116,6 +116,8 @@ public final class DirectedAssociationTypeErrorQuery extends BaseGeneratedEMFQue
     public Stereotype getExpectedStereotype2() {
       return this.fExpectedStereotype2;
     }
+    public Stereotype getSourceStereotype() { return getExpectedStereotype1(); }
+    public Stereotype getTargetStereotype() { return getExpectedStereotype2(); }
     
     @Override
     public boolean set(final String parameterName, final Object newValue) {

@@ -333,6 +333,8 @@ public final class MissingAttributeTagValueSpecification extends BaseGeneratedEM
     public Property getProp() {
       return this.fProp;
     }
+    public com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class getElement() { return getElem(); }
+    public Property getProperty() { return getProp(); }
     
     @Override
     public boolean set(final String parameterName, final Object newValue) {

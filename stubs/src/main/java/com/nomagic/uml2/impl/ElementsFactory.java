@@ -2,10 +2,20 @@
 package com.nomagic.uml2.impl;
 
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralInteger;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 
 public class ElementsFactory {
 
 	public Class createClassInstance() {
 		return UMLFactory.create("Class");
+	}
+
+	public LiteralInteger createLiteralIntegerInstance() {
+		return UMLFactory.create("LiteralInteger");
+	}
+
+	public LiteralUnlimitedNatural createLiteralUnlimitedNaturalInstance() {
+		return UMLFactory.create("LiteralUnlimitedNatural");
 	}
 }

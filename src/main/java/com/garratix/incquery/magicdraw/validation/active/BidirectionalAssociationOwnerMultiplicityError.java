@@ -3,6 +3,7 @@ package com.garratix.incquery.magicdraw.validation.active;
 import com.garratix.incquery.magicdraw.queries.BidirectionalAssociationOwnerMultiplicityErrorQuery;
 import com.garratix.incquery.magicdraw.queries.BidirectionalAssociationOwnerMultiplicityErrorQuery.OwnerMultiplicityErrorMatch;
 import com.garratix.incquery.magicdraw.validation.active.base.AbstractQueryActiveRule;
+import com.garratix.incquery.magicdraw.validation.util.ValidationHelper;
 import com.nomagic.actions.NMAction;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
@@ -19,7 +20,7 @@ public class BidirectionalAssociationOwnerMultiplicityError extends AbstractQuer
 
     @Override
     public IQuerySpecification<? extends ViatraQueryMatcher<OwnerMultiplicityErrorMatch>> getQuerySpecification() {
-        return BidirectionalAssociationOwnerMultiplicityErrorQuery.getInstance();
+        return BidirectionalAssociationOwnerMultiplicityErrorQuery.instance();
     }
 
     @Override

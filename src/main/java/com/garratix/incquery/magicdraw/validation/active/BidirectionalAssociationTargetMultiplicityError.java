@@ -3,6 +3,7 @@ package com.garratix.incquery.magicdraw.validation.active;
 import com.garratix.incquery.magicdraw.queries.AssociationTargetMultiplicityQuery;
 import com.garratix.incquery.magicdraw.queries.AssociationTargetMultiplicityQuery.AssociationTargetMultiplicityMatch;
 import com.garratix.incquery.magicdraw.validation.active.base.AbstractQueryActiveRule;
+import com.garratix.incquery.magicdraw.validation.util.ValidationHelper;
 import com.nomagic.actions.NMAction;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;

@@ -1,8 +1,9 @@
 package com.garratix.incquery.magicdraw.validation.active;
 
 import com.garratix.incquery.magicdraw.queries.BidirectionalAssociationTypeErrorQuery;
-import com.garratix.incquery.magicdraw.queries.BidirectionalAssociationTypeErrorQuery.BidirectionalAssociationTypeErrorMatch;
+import com.garratix.incquery.magicdraw.queries.BidirectionalAssociationTypeErrorQuery.Match;
 import com.garratix.incquery.magicdraw.validation.active.base.AbstractQueryActiveRule;
+import com.garratix.incquery.magicdraw.validation.util.ValidationHelper;
 import com.nomagic.actions.NMAction;
 import com.nomagic.magicdraw.core.Application;
 import com.nomagic.magicdraw.core.Project;
@@ -17,15 +18,15 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryMatcher;
 /**
  * Active rule for bidirectional association type errors; its fixes work on stereotypes.
  */
-public class BidirectionalAssociationTypeError extends AbstractQueryActiveRule<BidirectionalAssociationTypeErrorMatch> {
+public class BidirectionalAssociationTypeError extends AbstractQueryActiveRule<Match> {
 
     @Override
-    public IQuerySpecification<? extends ViatraQueryMatcher<BidirectionalAssociationTypeErrorMatch>> getQuerySpecification() {
-        return BidirectionalAssociationTypeErrorQuery.getInstance();
+    public IQuerySpecification<? extends ViatraQueryMatcher<Match>> getQuerySpecification() {
+        return BidirectionalAssociationTypeErrorQuery.instance();
     }
 
     @Override
-    public List<? extends NMAction> getActions(BidirectionalAssociationTypeErrorMatch match, Constraint constraint) {
+    public List<? extends NMAction> getActions(Match match, Constraint constraint) {
         // The project is read from the application when actions are requested, so the fixes use
         // whichever project is active at that moment.
         Project project = Application.getInstance().getProject();
@@ -34,7 +35,7 @@ public class BidirectionalAssociationTypeError extends AbstractQueryActiveRule<B
     }
 
     @Override
-    public Element getElement(BidirectionalAssociationTypeErrorMatch match) {
+    public Element getElement(Match match) {
         return match.getElem();
     }
 

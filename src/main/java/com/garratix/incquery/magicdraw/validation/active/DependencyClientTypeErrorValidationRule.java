@@ -3,6 +3,7 @@ package com.garratix.incquery.magicdraw.validation.active;
 import com.garratix.incquery.magicdraw.queries.DependencySourceTypeErrorSpecification;
 import com.garratix.incquery.magicdraw.queries.DependencySourceTypeErrorSpecification.DependencySourceTypeErrorMatch;
 import com.garratix.incquery.magicdraw.validation.active.base.AbstractQueryActiveRule;
+import com.garratix.incquery.magicdraw.validation.util.ValidationHelper;
 import com.nomagic.actions.NMAction;
 import com.nomagic.magicdraw.core.Application;
 import com.nomagic.magicdraw.core.Project;

@@ -3,6 +3,7 @@ package com.garratix.incquery.magicdraw.validation.active;
 import com.garratix.incquery.magicdraw.queries.DirectedAssociationOwnerMultiplicityErrorQuerySpecification;
 import com.garratix.incquery.magicdraw.queries.DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match;
 import com.garratix.incquery.magicdraw.validation.active.base.AbstractQueryActiveRule;
+import com.garratix.incquery.magicdraw.validation.util.ValidationHelper;
 import com.nomagic.actions.NMAction;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
@@ -19,7 +20,7 @@ public class DirectedAssociationOwnerMultiplicityErrorRule extends AbstractQuery
 
     @Override
     public IQuerySpecification<? extends ViatraQueryMatcher<Match>> getQuerySpecification() {
-        return DirectedAssociationOwnerMultiplicityErrorQuerySpecification.getInstance();
+        return DirectedAssociationOwnerMultiplicityErrorQuerySpecification.instance();
     }
 
     @Override

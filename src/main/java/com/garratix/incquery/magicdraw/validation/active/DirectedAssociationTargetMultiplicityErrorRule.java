@@ -3,6 +3,7 @@ package com.garratix.incquery.magicdraw.validation.active;
 import com.garratix.incquery.magicdraw.queries.DirectedAssociationTargetMultiplicityError;
 import com.garratix.incquery.magicdraw.queries.DirectedAssociationTargetMultiplicityError.Match;
 import com.garratix.incquery.magicdraw.validation.active.base.AbstractQueryActiveRule;
+import com.garratix.incquery.magicdraw.validation.util.ValidationHelper;
 import com.nomagic.actions.NMAction;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
@@ -19,9 +20,9 @@ public class DirectedAssociationTargetMultiplicityErrorRule extends AbstractQuer
 
     @Override
     public IQuerySpecification<? extends ViatraQueryMatcher<Match>> getQuerySpecification() {
-        // The query class here carries the name ending in Error; its getInstance returns the
+        // The query class here carries the name ending in Error; its instance() returns the
         // specification.
-        return DirectedAssociationTargetMultiplicityError.getInstance();
+        return DirectedAssociationTargetMultiplicityError.instance();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garratix.incquery.magicdraw.validation.active;
 
 import com.garratix.incquery.magicdraw.queries.InvalidContainmentQuery;
 import com.garratix.incquery.magicdraw.validation.active.base.AbstractQueryActiveRule;
+import com.garratix.incquery.magicdraw.validation.util.ValidationHelper;
 import com.nomagic.actions.NMAction;
 import com.nomagic.magicdraw.core.Application;
 import com.nomagic.magicdraw.core.Project;
@@ -20,7 +21,7 @@ public class InvalidContainmentRule extends AbstractQueryActiveRule<InvalidConta
 
     @Override
     public IQuerySpecification<? extends ViatraQueryMatcher<InvalidContainmentQuery.InvalidContainmentMatch>> getQuerySpecification() {
-        return InvalidContainmentQuery.getInstance();
+        return InvalidContainmentQuery.instance();
     }
 
     @Override

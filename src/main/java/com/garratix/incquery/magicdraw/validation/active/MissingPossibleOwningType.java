@@ -31,8 +31,8 @@ public class MissingPossibleOwningType extends AbstractQueryActiveRule<MissingPo
 
     @Override
     public Element getElement(MissingPossibleOwningTypeQuery.Match match) {
-        // The reported element comes from getC1Value.
-        return match.getC1Value();
+        // The reported element comes from getC1.
+        return match.getC1();
     }
 
 }

@@ -32,6 +32,6 @@ public class MultiplicityNotOnAssociations extends AbstractQueryActiveRule<Multi
   
   @Override
   public Element getElement(final MultiplicityNotOnAssociationsSpecification.Match match) {
-    return match.getClassifier();
+    return match.getC();
   }
 }

@@ -32,6 +32,6 @@ public class TargetMultiplicity extends AbstractQueryActiveRule<IncorrectTargetM
   
   @Override
   public Element getElement(final IncorrectTargetMultiplicityStereotype.Match match) {
-    return match.getClassElement();
+    return match.getC();
   }
 }

@@ -13,12 +13,12 @@ import com.garratix.incquery.magicdraw.queries.MissingPossibleOwningTypeQuery;
 import com.garratix.incquery.magicdraw.queries.MissingSuggestedOwnedTypeQuerySpecification;
 import com.garratix.incquery.magicdraw.queries.MultipleCustomizationWarningQuery;
 import com.garratix.incquery.magicdraw.queries.MultiplicityNotOnAssociationsSpecification;
-import com.garratix.incquery.magicdraw.queries.ValidationPatternGroup;
+import com.garratix.incquery.magicdraw.queries.PatternGroup2;
 import com.garratix.incquery.magicdraw.queries.PossibleOwningTypesSpecification;
 import com.garratix.incquery.magicdraw.queries.ValidationRuleConstraintQuery;
 import com.garratix.incquery.magicdraw.queries.DependencyTargetTypeErrorSpecification.DependencyTargetTypeErrorMatch;
 import com.garratix.incquery.magicdraw.queries.DependencySourceTypeErrorSpecification.DependencySourceTypeErrorMatch;
-import com.garratix.incquery.magicdraw.queries.BidirectionalAssociationTypeErrorQuery.BidirectionalAssociationTypeErrorMatch;
+import com.garratix.incquery.magicdraw.queries.BidirectionalAssociationTypeErrorQuery;
 import com.garratix.incquery.magicdraw.queries.DirectedAssociationTypeErrorQuery.DirectedAssociationTypeErrorMatch;
 import com.garratix.incquery.magicdraw.queries.MissingDirectionalNatureErrorQuerySpecification.MissingDirectionalNatureErrorMatch;
 import com.garratix.incquery.magicdraw.queries.MissingAttributeTagValueSpecification.MissingAttributeTagValueMatch;
@@ -182,14 +182,14 @@ public class ValidationMessages {
       }
     }
     if (!_matched) {
-      if (match instanceof BidirectionalAssociationTypeErrorMatch) {
+      if (match instanceof BidirectionalAssociationTypeErrorQuery.Match) {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("This undirected association does not match the underlying profile schema definition. Its endpoints should have the stereotypes ");
-        String _name = ((BidirectionalAssociationTypeErrorMatch)match).getSourceStereotype().getName();
+        String _name = ((BidirectionalAssociationTypeErrorQuery.Match)match).getSourceStereotype().getName();
         _builder.append(_name);
         _builder.append(", ");
-        String _name_1 = ((BidirectionalAssociationTypeErrorMatch)match).getTargetStereotype().getName();
+        String _name_1 = ((BidirectionalAssociationTypeErrorQuery.Match)match).getTargetStereotype().getName();
         _builder.append(_name_1);
         message = _builder.toString();
       }
@@ -212,10 +212,10 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("According to the underlying schema, this association should be undirected with the following endpoint stereotypes: ");
-        String _name = ((MissingBidirectionalNatureErrorQuery.Match)match).getSourceStereotype().getName();
+        String _name = ((MissingBidirectionalNatureErrorQuery.Match)match).getExpectedStereotype1().getName();
         _builder.append(_name);
         _builder.append(", ");
-        String _name_1 = ((MissingBidirectionalNatureErrorQuery.Match)match).getTargetStereotype().getName();
+        String _name_1 = ((MissingBidirectionalNatureErrorQuery.Match)match).getExpectedStereotype2().getName();
         _builder.append(_name_1);
         message = _builder.toString();
       }
@@ -225,10 +225,10 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("According to the underlying schema, this association should be directed with the following endpoint stereotypes: ");
-        String _name = ((MissingDirectionalNatureErrorMatch)match).getSourceStereotype().getName();
+        String _name = ((MissingDirectionalNatureErrorMatch)match).getExpectedStereotype1().getName();
         _builder.append(_name);
         _builder.append(" --> ");
-        String _name_1 = ((MissingDirectionalNatureErrorMatch)match).getTargetStereotype().getName();
+        String _name_1 = ((MissingDirectionalNatureErrorMatch)match).getExpectedStereotype2().getName();
         _builder.append(_name_1);
         message = _builder.toString();
       }
@@ -248,10 +248,10 @@ public class ValidationMessages {
         _matched=true;
         // The owning types come from a matcher over the whole engine, not from this particular
         // match. The list therefore holds every owning type the pattern currently reports.
-        PossibleOwningTypesSpecification.Matcher _possibleOwningTypes = ValidationPatternGroup.getInstance().getPossibleOwningTypes().getMatcher(engine);
+        PossibleOwningTypesSpecification.PossibleOwningTypesMatcher _possibleOwningTypes = PatternGroup2.getInstance().possibleOwningTypes().getMatcher(engine);
         // Only Classifier values are kept, because their names are what get listed. Any other
         // values the matcher returns are skipped.
-        Iterable<Classifier> _include = Iterables.<Classifier>filter(_possibleOwningTypes.getAllValuesOfOwningType(), Classifier.class);
+        Iterable<Classifier> _include = Iterables.<Classifier>filter(_possibleOwningTypes.getAllValuesOfpossibleType(), Classifier.class);
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("This element is contained by the following element: ");
         String _name = ((InvalidContainmentMatch)match).getContainer().getName();
@@ -282,12 +282,12 @@ public class ValidationMessages {
         String _name = ((DirectedAssociationTargetMultiplicityError.Match)match).getTargetRole().getName();
         _builder.append(_name);
         _builder.append(" of association ");
-        String _name_1 = ((DirectedAssociationTargetMultiplicityError.Match)match).getAssociation().getName();
+        String _name_1 = ((DirectedAssociationTargetMultiplicityError.Match)match).getElem().getName();
         _builder.append(_name_1);
         _builder.append(" does not conform to the multiplicity specified in the underlying schema. The Expected value is: ");
         // The expected bounds are formatted the same way as in the profile. For example, lower 0
         // and upper -1 appear as "0..*".
-        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((DirectedAssociationTargetMultiplicityError.Match)match).getLower(), ((DirectedAssociationTargetMultiplicityError.Match)match).getUpper());
+        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((DirectedAssociationTargetMultiplicityError.Match)match).getExpectedLower(), ((DirectedAssociationTargetMultiplicityError.Match)match).getExpectedUpper());
         _builder.append(_formatMultiplicity);
         message = _builder.toString();
       }
@@ -303,7 +303,7 @@ public class ValidationMessages {
         String _name_1 = ((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getAssociation().getName();
         _builder.append(_name_1);
         _builder.append(" does not conform to the multiplicity specified in the underlying schema. The Expected value is: ");
-        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getLower(), ((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getUpper());
+        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getExpectedLower(), ((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getExpectedUpper());
         _builder.append(_formatMultiplicity);
         message = _builder.toString();
       }
@@ -316,10 +316,10 @@ public class ValidationMessages {
         String _name = ((AssociationTargetMultiplicityMatch)match).getTargetRole().getName();
         _builder.append(_name);
         _builder.append(" of undirected association ");
-        String _name_1 = ((AssociationTargetMultiplicityMatch)match).getAssociation().getName();
+        String _name_1 = ((AssociationTargetMultiplicityMatch)match).getElem().getName();
         _builder.append(_name_1);
         _builder.append(" does not conform to the multiplicity specified in the underlying schema. The Expected value is: ");
-        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((AssociationTargetMultiplicityMatch)match).getLower(), ((AssociationTargetMultiplicityMatch)match).getUpper());
+        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((AssociationTargetMultiplicityMatch)match).getExpectedLower(), ((AssociationTargetMultiplicityMatch)match).getExpectedUpper());
         _builder.append(_formatMultiplicity);
         message = _builder.toString();
       }
@@ -332,10 +332,10 @@ public class ValidationMessages {
         String _name = ((OwnerMultiplicityErrorMatch)match).getOwnerRole().getName();
         _builder.append(_name);
         _builder.append(" of undirected association ");
-        String _name_1 = ((OwnerMultiplicityErrorMatch)match).getAssociation().getName();
+        String _name_1 = ((OwnerMultiplicityErrorMatch)match).getElem().getName();
         _builder.append(_name_1);
         _builder.append(" does not conform to the multiplicity specified in the underlying schema. The Expected value is: ");
-        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((OwnerMultiplicityErrorMatch)match).getLower(), ((OwnerMultiplicityErrorMatch)match).getUpper());
+        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((OwnerMultiplicityErrorMatch)match).getExpectedLower(), ((OwnerMultiplicityErrorMatch)match).getExpectedUpper());
         _builder.append(_formatMultiplicity);
         message = _builder.toString();
       }
@@ -357,7 +357,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Multiple customizations defined for stereotype ");
-        String _name = ((MultipleCustomizationWarningQuery.Match)match).getStereotype().getName();
+        String _name = ((MultipleCustomizationWarningQuery.Match)match).getSt().getName();
         _builder.append(_name);
         message = _builder.toString();
       }
@@ -383,10 +383,10 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("There is no corresponding suggested owned type for ");
-        String _name = ((MissingSuggestedOwnedTypeQuerySpecification.Match)match).getType().getName();
+        String _name = ((MissingSuggestedOwnedTypeQuerySpecification.Match)match).getC1().getName();
         _builder.append(_name);
         _builder.append(" in the customization ");
-        String _name_1 = ((MissingSuggestedOwnedTypeQuerySpecification.Match)match).getCustomization().getName();
+        String _name_1 = ((MissingSuggestedOwnedTypeQuerySpecification.Match)match).getC2().getName();
         _builder.append(_name_1);
         message = _builder.toString();
       }
@@ -396,10 +396,10 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("There is no corresponding possible owner type for ");
-        String _name = ((MissingPossibleOwningTypeQuery.Match)match).getType().getName();
+        String _name = ((MissingPossibleOwningTypeQuery.Match)match).getC1().getName();
         _builder.append(_name);
         _builder.append(" in the customization ");
-        String _name_1 = ((MissingPossibleOwningTypeQuery.Match)match).getCustomization().getName();
+        String _name_1 = ((MissingPossibleOwningTypeQuery.Match)match).getC2().getName();
         _builder.append(_name_1);
         message = _builder.toString();
       }
@@ -409,7 +409,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Multiplicity values are not allowed on ");
-        String _name = ((MultiplicityNotOnAssociationsSpecification.Match)match).getCustomization().getName();
+        String _name = ((MultiplicityNotOnAssociationsSpecification.Match)match).getC().getName();
         _builder.append(_name);
         _builder.append(" as it does not customize an Association");
         message = _builder.toString();
@@ -422,7 +422,7 @@ public class ValidationMessages {
         _builder.append("Incorrect owner multiplicity value ");
         // The multiplicity is appended through its string form, whatever type the match returns it
         // as.
-        Object _multiplicity = ((IncorrectSourceMultiplicityStereotypeSpecification.Match)match).getMultiplicity();
+        Object _multiplicity = ((IncorrectSourceMultiplicityStereotypeSpecification.Match)match).getStringValue();
         _builder.append(_multiplicity);
         message = _builder.toString();
       }
@@ -432,7 +432,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Incorrect target multiplicity value ");
-        Object _multiplicity = ((IncorrectTargetMultiplicityStereotype.Match)match).getMultiplicity();
+        Object _multiplicity = ((IncorrectTargetMultiplicityStereotype.Match)match).getMString();
         _builder.append(_multiplicity);
         message = _builder.toString();
       }
@@ -466,10 +466,10 @@ public class ValidationMessages {
         _builder.append(_name);
         _builder.append(" Average load: ");
         // Both loads are appended through their string form, with no rounding or units added here.
-        Object _averageLoad = ((ServerOverloadWarningMatch)match).getAverageLoad();
+        Object _averageLoad = ((ServerOverloadWarningMatch)match).getAverage();
         _builder.append(_averageLoad);
         _builder.append(" Actual load: ");
-        Object _actualLoad = ((ServerOverloadWarningMatch)match).getActualLoad();
+        Object _actualLoad = ((ServerOverloadWarningMatch)match).getLoadvalue();
         _builder.append(_actualLoad);
         message = _builder.toString();
       }
@@ -502,15 +502,15 @@ public class ValidationMessages {
       }
     }
     if (!_matched) {
-      if (match instanceof BidirectionalAssociationTypeErrorMatch) {
+      if (match instanceof BidirectionalAssociationTypeErrorQuery.Match) {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append(ValidationMessages.undirectedEndPointTypeViolation);
         _builder.append(" ");
-        String _name = ((BidirectionalAssociationTypeErrorMatch)match).getSourceStereotype().getName();
+        String _name = ((BidirectionalAssociationTypeErrorQuery.Match)match).getSourceStereotype().getName();
         _builder.append(_name);
         _builder.append(", ");
-        String _name_1 = ((BidirectionalAssociationTypeErrorMatch)match).getTargetStereotype().getName();
+        String _name_1 = ((BidirectionalAssociationTypeErrorQuery.Match)match).getTargetStereotype().getName();
         _builder.append(_name_1);
         message = _builder.toString();
       }
@@ -554,7 +554,7 @@ public class ValidationMessages {
         _matched=true;
         // The short form names the contained element itself. The detailed form names its current
         // container instead.
-        String _name = ((InvalidContainmentMatch)match).getElement().getName();
+        String _name = ((InvalidContainmentMatch)match).getElem().getName();
         message = (ValidationMessages.invalidContainment + _name);
       }
     }
@@ -683,7 +683,7 @@ public class ValidationMessages {
   public static Constraint findConstraint(final IPatternMatch match, final ViatraQueryEngine engine) {
     String _ruleName = ValidationMessages.getRuleName(match);
     final com.garratix.incquery.magicdraw.queries.ValidationRuleConstraintQuery.Matcher matcher = ValidationRuleConstraintQuery.Matcher.findOrCreate(engine);
-    Collection<Constraint> _rules = matcher.getRules(_ruleName);
+    Collection<Constraint> _rules = matcher.getAllValuesOfrule(_ruleName);
     // Xtend's head returns null for an empty collection. When several constraints share the name,
     // the first one in the collection's iteration order wins.
     return IterableExtensions.<Constraint>head(_rules);
@@ -708,7 +708,7 @@ public class ValidationMessages {
       }
     }
     if (!_matched) {
-      if (match instanceof BidirectionalAssociationTypeErrorMatch) {
+      if (match instanceof BidirectionalAssociationTypeErrorQuery.Match) {
         _matched=true;
         ruleId = "INSTA_BidirectionalAssociationTypeError";
       }

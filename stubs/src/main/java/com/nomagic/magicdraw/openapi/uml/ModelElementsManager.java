@@ -1,10 +1,12 @@
-// Stand-in for the MagicDraw host: adds elements to the model, written for this project. Only the
-// project's own model file may be edited; elements of used modules and of the standard profile are
-// read-only.
+// Stand-in for the MagicDraw host: adds elements to the model and removes them, written for this
+// project. Only the project's own model file may be edited; elements of used modules and of the
+// standard profile are read-only.
 package com.nomagic.magicdraw.openapi.uml;
 
 import com.nomagic.magicdraw.core.Project;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
+
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 public class ModelElementsManager {
 
@@ -21,5 +23,14 @@ public class ModelElementsManager {
 			throw new ReadOnlyElementException(owner);
 		}
 		owner.getOwnedElement().add(element);
+	}
+
+	/** Deletes the element with everything it contains, and every reference to them. */
+	public void removeElement(Element element) throws ReadOnlyElementException {
+		Project project = Project.getProject(element);
+		if (project == null || element.eResource() != project.getModel().eResource()) {
+			throw new ReadOnlyElementException(element);
+		}
+		EcoreUtil.delete(element, true);
 	}
 }
