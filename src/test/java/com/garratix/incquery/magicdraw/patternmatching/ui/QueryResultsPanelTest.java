@@ -2,13 +2,12 @@ package com.garratix.incquery.magicdraw.patternmatching.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.garratix.incquery.magicdraw.StartedPlugin;
 import com.garratix.incquery.magicdraw.autoquickfix.internal.DetaultAutoQuickFixRules;
 import com.garratix.incquery.magicdraw.patternmatching.CustomQueryDefinitionProfile;
 import com.garratix.incquery.magicdraw.patternmatching.ViatraQueryAdapter;
 import com.garratix.incquery.magicdraw.patternmatching.ui.components.QueryRegistryTree;
 import com.garratix.incquery.magicdraw.ui.actions.UseModulesAction;
-import com.jidesoft.plaf.LookAndFeelFactory;
-import com.jidesoft.plaf.vsnet.VsnetJideTabbedPaneUI;
 import com.jidesoft.swing.JideTabbedPane;
 import com.nomagic.actions.NMAction;
 import com.nomagic.magicdraw.core.Application;
@@ -31,12 +30,9 @@ import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
-import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
-import javax.swing.plaf.ComponentUI;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -49,20 +45,6 @@ import org.junit.jupiter.api.Test;
 /** The results window on a project with two «QueryDefinition» classes; Swing runs headless. */
 class QueryResultsPanelTest {
 
-	/** JIDE's tab pane asks for a drop target, which a headless JVM cannot give: the tests' pane takes none. */
-	public static class HeadlessTabbedPaneUI extends VsnetJideTabbedPaneUI {
-
-		public static ComponentUI createUI(JComponent c) {
-			return new HeadlessTabbedPaneUI();
-		}
-
-		@Override
-		public void installUI(JComponent c) {
-			((JideTabbedPane) c).setDragOverDisabled(true);
-			super.installUI(c);
-		}
-	}
-
 	private final SessionManager sessions = SessionManager.getInstance();
 	private Project project;
 	private Class first;
@@ -72,8 +54,7 @@ class QueryResultsPanelTest {
 
 	@BeforeAll
 	static void headlessTabs() {
-		LookAndFeelFactory.installJideExtension();
-		UIManager.put("JideTabbedPaneUI", HeadlessTabbedPaneUI.class.getName());
+		StartedPlugin.headlessTabs();
 	}
 
 	@BeforeEach
