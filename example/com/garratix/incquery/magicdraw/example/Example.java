@@ -99,7 +99,7 @@ public class Example {
 
 	private static void print(NMAction action, String indent) {
 		System.out.println(indent + action.getName() + (action.getID() == null || action instanceof ActionsCategory ? "" : " (" + action.getID() + ")")
-				+ (action.isEnabled() ? "" : " [disabled]"));
+				+ (action.isEnabled() ? " [enabled]" : " [disabled]"));
 		if (action instanceof ActionsCategory) {
 			for (NMAction child : ((ActionsCategory) action).getActions()) {
 				print(child, indent + "  ");
