@@ -9,9 +9,6 @@
 package com.garratix.incquery.magicdraw.example;
 
 import com.garratix.incquery.magicdraw.IncQueryPlugin;
-import com.jidesoft.plaf.LookAndFeelFactory;
-import com.jidesoft.plaf.vsnet.VsnetJideTabbedPaneUI;
-import com.jidesoft.swing.JideTabbedPane;
 import com.nomagic.actions.ActionsCategory;
 import com.nomagic.actions.ActionsManager;
 import com.nomagic.actions.NMAction;
@@ -27,46 +24,24 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.NamedElement;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
-import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
-import javax.swing.plaf.ComponentUI;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 
 public class Example {
 
-	/** Without a screen the host gives JIDE's tab panes (in the results window) no drop target. */
-	public static class HeadlessTabbedPaneUI extends VsnetJideTabbedPaneUI {
-
-		public static ComponentUI createUI(JComponent c) {
-			return new HeadlessTabbedPaneUI();
-		}
-
-		@Override
-		public void installUI(JComponent c) {
-			((JideTabbedPane) c).setDragOverDisabled(true);
-			super.installUI(c);
-		}
-	}
-
 	public static void main(String[] args) throws Exception {
 		List<String> arguments = new ArrayList<String>(List.of(args));
 		boolean window = arguments.remove("--window");
-		if (GraphicsEnvironment.isHeadless()) {
-			LookAndFeelFactory.installJideExtension();
-			UIManager.put("JideTabbedPaneUI", HeadlessTabbedPaneUI.class.getName());
-		}
 		new IncQueryPlugin().init();
 		Project project = Application.getInstance().getProjectsManager().openProject(new File(arguments.get(0)));
 

@@ -1,14 +1,22 @@
 // Stand-in for the MagicDraw host: the application singleton, written for this project. Starting it
-// registers the UML metamodel; it keeps the projects manager, the save participants and the install
-// root.
+// registers the UML metamodel and, without a screen, gives JIDE's tab panes no drop target (a
+// headless JVM has none); it keeps the projects manager, the save participants and the install root.
 package com.nomagic.magicdraw.core;
 
+import com.jidesoft.plaf.LookAndFeelFactory;
+import com.jidesoft.plaf.vsnet.VsnetJideTabbedPaneUI;
+import com.jidesoft.swing.JideTabbedPane;
 import com.nomagic.magicdraw.core.project.ProjectsManager;
 import com.nomagic.uml2.impl.UMLFactory;
 
+import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.JComponent;
+import javax.swing.UIManager;
+import javax.swing.plaf.ComponentUI;
 
 public class Application {
 
@@ -20,6 +28,24 @@ public class Application {
 
 	private Application() {
 		UMLFactory.PACKAGE.getName();
+		if (GraphicsEnvironment.isHeadless()) {
+			LookAndFeelFactory.installJideExtension();
+			UIManager.put("JideTabbedPaneUI", HeadlessTabbedPaneUI.class.getName());
+		}
+	}
+
+	/** JIDE's tab pane look without the drop target that a headless JVM cannot give. */
+	public static class HeadlessTabbedPaneUI extends VsnetJideTabbedPaneUI {
+
+		public static ComponentUI createUI(JComponent c) {
+			return new HeadlessTabbedPaneUI();
+		}
+
+		@Override
+		public void installUI(JComponent c) {
+			((JideTabbedPane) c).setDragOverDisabled(true);
+			super.installUI(c);
+		}
 	}
 
 	public static synchronized Application getInstance() {

@@ -2,7 +2,6 @@ package com.garratix.incquery.magicdraw.patternmatching.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.garratix.incquery.magicdraw.StartedPlugin;
 import com.garratix.incquery.magicdraw.autoquickfix.internal.DetaultAutoQuickFixRules;
 import com.garratix.incquery.magicdraw.patternmatching.CustomQueryDefinitionProfile;
 import com.garratix.incquery.magicdraw.patternmatching.ViatraQueryAdapter;
@@ -38,7 +37,6 @@ import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -51,11 +49,6 @@ class QueryResultsPanelTest {
 	private Class second;
 	private QueryRegistryTree tree;
 	private JideTabbedPane pane;
-
-	@BeforeAll
-	static void headlessTabs() {
-		StartedPlugin.headlessTabs();
-	}
 
 	@BeforeEach
 	void open() throws Exception {
