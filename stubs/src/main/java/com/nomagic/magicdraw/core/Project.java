@@ -1,5 +1,6 @@
 // Stand-in for the MagicDraw host: an open project, written for this project. One EMF ResourceSet
-// holds the model file, the built-in UML Standard Profile and every module the project uses. Files
+// holds the model file, the built-in UML Standard Profile and every module the project uses (loaded
+// with the project, or when it is used). Files
 // refer to modules and to the standard profile by file name: a file name that is not found beside
 // the referring file is looked up in the profiles directory, and the standard profile is read from
 // the stand-in's own copy.
@@ -23,6 +24,7 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ExtensibleURIConverterImpl;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.ecore.xmi.impl.URIHandlerImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
@@ -66,6 +68,7 @@ public class Project {
 		});
 		resourceSet.getResource(STANDARD_PROFILE, true);
 		resource = resourceSet.getResource(URI.createFileURI(modelFile.getAbsolutePath()), true);
+		EcoreUtil.resolveAll(resourceSet);
 	}
 
 	public ResourceSet getResourceSet() {
@@ -106,9 +109,10 @@ public class Project {
 		}));
 	}
 
-	/** Loads a module file into the project (once). */
+	/** Loads a module file, and the modules it refers to, into the project (once). */
 	public void useModule(java.net.URI module) {
 		resourceSet.getResource(URI.createURI(module.toString()), true);
+		EcoreUtil.resolveAll(resourceSet);
 	}
 
 	/** The open project whose model holds the element, or null. */

@@ -26,7 +26,6 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
-import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.viatra.query.runtime.emf.types.EClassTransitiveInstancesKey;
 import org.eclipse.viatra.query.runtime.emf.types.EDataTypeInSlotsKey;
 import org.eclipse.viatra.query.runtime.emf.types.EStructuralFeatureInstancesKey;
@@ -98,8 +97,6 @@ final class PatternSearch {
 
   private List<EObject> instances(EClass eClass) {
     if (objectsByExactClass == null) {
-      // Modules that the model refers to are loaded first, so that their objects are instances too.
-      EcoreUtil.resolveAll(resourceSet);
       objectsByExactClass = new HashMap<>();
       for (Resource resource : new ArrayList<>(resourceSet.getResources())) {
         resource.getAllContents().forEachRemaining(o -> objectsByExactClass.computeIfAbsent(o.eClass(), c -> new ArrayList<>()).add(o));
