@@ -10,8 +10,4 @@ public interface Association extends Classifier {
 	default List<Property> getMemberEnd() {
 		return UMLFactory.list(this, "memberEnd");
 	}
-
-	default List<Property> getOwnedEnd() {
-		return UMLFactory.list(this, "ownedEnd");
-	}
 }

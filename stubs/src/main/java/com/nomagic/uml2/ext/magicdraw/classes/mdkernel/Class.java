@@ -10,8 +10,4 @@ public interface Class extends Classifier {
 	default List<Property> getOwnedAttribute() {
 		return UMLFactory.list(this, "ownedAttribute");
 	}
-
-	default List<Classifier> getNestedClassifier() {
-		return UMLFactory.list(this, "nestedClassifier");
-	}
 }

@@ -10,9 +10,4 @@ public interface Classifier extends Namespace, Type {
 	default Collection<Generalization> getGeneralization() {
 		return UMLFactory.list(this, "generalization");
 	}
-
-	/** The class that owns this classifier as a nested one. */
-	default Class getUMLClass() {
-		return (Class) UMLFactory.get(this, "UMLClass");
-	}
 }

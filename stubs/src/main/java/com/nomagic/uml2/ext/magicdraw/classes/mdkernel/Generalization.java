@@ -12,10 +12,6 @@ public interface Generalization extends DirectedRelationship {
 		return (Classifier) UMLFactory.get(this, "general");
 	}
 
-	default void setGeneral(Classifier value) {
-		UMLFactory.set(this, "general", value);
-	}
-
 	default Classifier getSpecific() {
 		return (Classifier) UMLFactory.get(this, "specific");
 	}

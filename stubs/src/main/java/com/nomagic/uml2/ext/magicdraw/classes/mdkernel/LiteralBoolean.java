@@ -5,10 +5,6 @@ import com.nomagic.uml2.impl.UMLFactory;
 
 public interface LiteralBoolean extends ValueSpecification {
 
-	default boolean isValue() {
-		return (Boolean) UMLFactory.get(this, "value");
-	}
-
 	default void setValue(boolean value) {
 		UMLFactory.set(this, "value", value);
 	}

@@ -5,10 +5,6 @@ import com.nomagic.uml2.impl.UMLFactory;
 
 public interface LiteralInteger extends ValueSpecification {
 
-	default int getValue() {
-		return (Integer) UMLFactory.get(this, "value");
-	}
-
 	default void setValue(int value) {
 		UMLFactory.set(this, "value", value);
 	}

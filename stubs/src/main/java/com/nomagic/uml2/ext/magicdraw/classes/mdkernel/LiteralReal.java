@@ -5,10 +5,6 @@ import com.nomagic.uml2.impl.UMLFactory;
 
 public interface LiteralReal extends ValueSpecification {
 
-	default double getValue() {
-		return (Double) UMLFactory.get(this, "value");
-	}
-
 	default void setValue(double value) {
 		UMLFactory.set(this, "value", value);
 	}

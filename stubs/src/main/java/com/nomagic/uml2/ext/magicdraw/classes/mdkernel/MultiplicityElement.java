@@ -5,16 +5,8 @@ import com.nomagic.uml2.impl.UMLFactory;
 
 public interface MultiplicityElement extends Element {
 
-	default ValueSpecification getLowerValue() {
-		return (ValueSpecification) UMLFactory.get(this, "lowerValue");
-	}
-
 	default void setLowerValue(ValueSpecification value) {
 		UMLFactory.set(this, "lowerValue", value);
-	}
-
-	default ValueSpecification getUpperValue() {
-		return (ValueSpecification) UMLFactory.get(this, "upperValue");
 	}
 
 	default void setUpperValue(ValueSpecification value) {

@@ -7,10 +7,6 @@ import java.util.Collection;
 
 public interface Namespace extends NamedElement {
 
-	default Collection<Constraint> getOwnedRule() {
-		return UMLFactory.list(this, "ownedRule");
-	}
-
 	default Collection<Diagram> getOwnedDiagram() {
 		return UMLFactory.list(this, "ownedDiagram");
 	}

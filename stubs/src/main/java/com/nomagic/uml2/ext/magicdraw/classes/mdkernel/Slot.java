@@ -7,10 +7,6 @@ import java.util.List;
 
 public interface Slot extends Element {
 
-	default InstanceSpecification getOwningInstance() {
-		return (InstanceSpecification) UMLFactory.get(this, "owningInstance");
-	}
-
 	default StructuralFeature getDefiningFeature() {
 		return (StructuralFeature) UMLFactory.get(this, "definingFeature");
 	}

@@ -8,8 +8,4 @@ public interface TypedElement extends NamedElement {
 	default Type getType() {
 		return (Type) UMLFactory.get(this, "type");
 	}
-
-	default void setType(Type value) {
-		UMLFactory.set(this, "type", value);
-	}
 }
