@@ -3,7 +3,6 @@
 package com.nomagic.actions;
 
 import java.awt.event.ActionEvent;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractAction;
@@ -16,15 +15,10 @@ public class NMAction extends AbstractAction {
 
 	private final String id;
 
-	private List<KeyStroke> shortcuts = new ArrayList<KeyStroke>();
-
-	/** The key stroke and the group may be null. */
+	/** The key stroke and the group may be null; the stand-in uses neither. */
 	public NMAction(String id, String name, KeyStroke stroke, String group) {
 		super(name);
 		this.id = id;
-		if (stroke != null) {
-			shortcuts.add(stroke);
-		}
 	}
 
 	/** A negative mnemonic means none. */
@@ -45,10 +39,6 @@ public class NMAction extends AbstractAction {
 	}
 
 	public Icon getIcon() {
-		return getSmallIcon();
-	}
-
-	public Icon getSmallIcon() {
 		return (Icon) getValue(SMALL_ICON);
 	}
 
@@ -56,12 +46,8 @@ public class NMAction extends AbstractAction {
 		putValue(SMALL_ICON, icon);
 	}
 
-	public List<KeyStroke> getShortcuts() {
-		return shortcuts;
-	}
-
+	/** The first shortcut becomes the accelerator. */
 	public void setShortcuts(List<KeyStroke> shortcuts) {
-		this.shortcuts = new ArrayList<KeyStroke>(shortcuts);
 		putValue(ACCELERATOR_KEY, shortcuts.isEmpty() ? null : shortcuts.get(0));
 	}
 

@@ -46,11 +46,6 @@ public class ActionsConfiguratorsManager {
 		return mainMenu;
 	}
 
-	/** The main menu last built, or null. */
-	public ActionsManager getMainMenuActions() {
-		return mainMenu;
-	}
-
 	/**
 	 * Builds the containment browser's context menu for the tree's selection and keeps it as the
 	 * current one; its browser actions act on that tree.

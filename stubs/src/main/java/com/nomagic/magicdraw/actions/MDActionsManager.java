@@ -5,14 +5,7 @@ import com.nomagic.actions.ActionsManager;
 
 public class MDActionsManager extends ActionsManager {
 
-	private final String id;
-
-	/** The id may be null. */
+	/** The id may be null; the stand-in does not use it. */
 	public MDActionsManager(String id) {
-		this.id = id;
-	}
-
-	public String getID() {
-		return id;
 	}
 }

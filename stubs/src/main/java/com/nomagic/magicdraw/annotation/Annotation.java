@@ -31,15 +31,12 @@ public class Annotation {
 
 	private final List<NMAction> actions;
 
-	private final Constraint constraint;
-
 	public Annotation(EnumerationLiteral severity, String message, String description, Object target, List<? extends NMAction> actions) {
 		this.severity = severity;
 		this.message = message;
 		this.description = description;
 		this.target = target;
 		this.actions = new ArrayList<NMAction>(actions);
-		this.constraint = null;
 	}
 
 	/**
@@ -55,7 +52,6 @@ public class Annotation {
 		this.description = null;
 		this.target = element;
 		this.actions = new ArrayList<NMAction>();
-		this.constraint = constraint;
 	}
 
 	public EnumerationLiteral getSeverity() {
@@ -76,11 +72,6 @@ public class Annotation {
 
 	public List<NMAction> getActions() {
 		return actions;
-	}
-
-	/** The constraint it was made for, or null. */
-	public Constraint getConstraint() {
-		return constraint;
 	}
 
 	/** The literal of that name of the severity enumeration (SeverityKind) of the standard profile's Validation Profile, or null. */

@@ -90,7 +90,7 @@ public class Project {
 
 	/** The presentation of the diagram in this project, one per diagram. */
 	public DiagramPresentationElement getDiagram(Diagram diagram) {
-		return diagrams.computeIfAbsent(diagram, DiagramPresentationElement::new);
+		return diagrams.computeIfAbsent(diagram, d -> new DiagramPresentationElement());
 	}
 
 	/** The project's windows, added by the project windows configurators when the project opened. */

@@ -19,10 +19,6 @@ public class DefaultBrowserAction extends NMAction {
 		super(id, name, stroke, group);
 	}
 
-	public Tree getTree() {
-		return tree;
-	}
-
 	public void setTree(Tree tree) {
 		this.tree = tree;
 	}
