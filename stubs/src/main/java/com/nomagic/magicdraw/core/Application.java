@@ -59,7 +59,7 @@ public class Application {
 		return projectsManager;
 	}
 
-	/** The participant is asked before and told after each project save. */
+	/** Keeps the participant; the stand-in host saves no project, so it is never asked. */
 	public void addSaveParticipant(SaveParticipant participant) {
 		saveParticipants.add(participant);
 	}
