@@ -18,19 +18,20 @@ public class ModelElementsManager {
 
 	/** Moves the element into the owner (for a package, among its packaged elements). */
 	public void addElement(Element element, Element owner) throws ReadOnlyElementException {
-		Project project = Project.getProject(owner);
-		if (project == null || owner.eResource() != project.getModel().eResource()) {
-			throw new ReadOnlyElementException(owner);
-		}
+		checkEditable(owner);
 		owner.getOwnedElement().add(element);
 	}
 
 	/** Deletes the element with everything it contains, and every reference to them. */
 	public void removeElement(Element element) throws ReadOnlyElementException {
+		checkEditable(element);
+		EcoreUtil.delete(element, true);
+	}
+
+	private static void checkEditable(Element element) throws ReadOnlyElementException {
 		Project project = Project.getProject(element);
 		if (project == null || element.eResource() != project.getModel().eResource()) {
 			throw new ReadOnlyElementException(element);
 		}
-		EcoreUtil.delete(element, true);
 	}
 }
