@@ -3,7 +3,6 @@
 // the update-complete listeners after each change. Written for this project from its callers.
 package org.eclipse.viatra.query.runtime.api;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +23,7 @@ public class AdvancedViatraQueryEngine extends ViatraQueryEngine {
     public void notifyChanged(Notification notification) {
       super.notifyChanged(notification);
       if (isModelChange(notification)) {
-        new ArrayList<>(updateCompleteListeners).forEach(Runnable::run);
+        updateCompleteListeners.forEach(Runnable::run);
       }
     }
   };
