@@ -12,7 +12,6 @@
 // yields no specification; private patterns serve only as callees.
 package org.eclipse.viatra.query.patternlanguage.emf.util;
 
-import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +31,7 @@ import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificationWithGenericMatcher;
 import org.eclipse.viatra.query.runtime.emf.types.EClassTransitiveInstancesKey;
@@ -580,7 +580,7 @@ final class PatternParser {
 
   private static boolean accepts(Class<?>[] types, Object[] arguments) {
     for (int i = 0; i < types.length; i++) {
-      if (arguments[i] == null ? types[i].isPrimitive() : !MethodType.methodType(types[i]).wrap().returnType().isInstance(arguments[i])) {
+      if (arguments[i] == null ? types[i].isPrimitive() : !EcoreUtil.wrapperClassFor(types[i]).isInstance(arguments[i])) {
         return false;
       }
     }

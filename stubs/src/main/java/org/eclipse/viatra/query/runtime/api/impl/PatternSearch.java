@@ -6,7 +6,6 @@
 // classes it met, the sources of feature values and the matches of called patterns.
 package org.eclipse.viatra.query.runtime.api.impl;
 
-import java.lang.invoke.MethodType;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,11 +20,11 @@ import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.viatra.query.runtime.emf.types.EClassTransitiveInstancesKey;
 import org.eclipse.viatra.query.runtime.emf.types.EDataTypeInSlotsKey;
 import org.eclipse.viatra.query.runtime.emf.types.EStructuralFeatureInstancesKey;
@@ -142,17 +141,12 @@ final class PatternSearch {
       return value instanceof EObject && ((EClassTransitiveInstancesKey) key).getEmfKey().isSuperTypeOf(((EObject) value).eClass());
     }
     if (key instanceof EDataTypeInSlotsKey) {
-      EDataType type = ((EDataTypeInSlotsKey) key).getEmfKey();
-      return type.getInstanceClass() == null ? type.isInstance(value) : boxed(type.getInstanceClass()).isInstance(value);
+      return ((EDataTypeInSlotsKey) key).getEmfKey().isInstance(value);
     }
     if (key instanceof JavaTransitiveInstancesKey) {
-      return boxed(((JavaTransitiveInstancesKey) key).getInstanceClass()).isInstance(value);
+      return EcoreUtil.wrapperClassFor(((JavaTransitiveInstancesKey) key).getInstanceClass()).isInstance(value);
     }
     throw new IllegalArgumentException("Unary type key expected: " + key);
-  }
-
-  private static Class<?> boxed(Class<?> type) {
-    return MethodType.methodType(type).wrap().returnType();
   }
 
   /** The nodes reachable from the start in one or more steps of the binary query. */
