@@ -86,7 +86,6 @@ final class PatternParser {
   private static final class ParsedQuery extends PQuery {
     private final String fullyQualifiedName;
     private final List<PParameter> parameters = new ArrayList<>();
-    private final List<EClassifier> types = new ArrayList<>();
     private final List<int[]> bodyRanges = new ArrayList<>();
     private final Set<ParsedQuery> callees = new HashSet<>();
     private final Set<PBody> bodies = new LinkedHashSet<>();
@@ -258,7 +257,6 @@ final class PatternParser {
       }
       String parameter = identifier();
       EClassifier type = accept(":") ? type(identifier()) : null;
-      query.types.add(type);
       query.parameters.add(new PParameter(parameter, type == null ? null : type.getInstanceClassName(), type == null ? null : key(type), PParameterDirection.INOUT));
     }
     do {
@@ -294,12 +292,12 @@ final class PatternParser {
   private PBody body(ParsedQuery query, int from, int to) throws ParseException {
     body = new PBody(query);
     List<ExportedParameter> exported = new ArrayList<>();
-    for (int i = 0; i < query.parameters.size(); i++) {
-      PVariable variable = body.getOrCreateVariableByName(query.parameters.get(i).getName());
-      if (query.types.get(i) != null) {
-        new TypeConstraint(body, Tuples.flatTupleOf(variable), key(query.types.get(i)));
+    for (PParameter parameter : query.parameters) {
+      PVariable variable = body.getOrCreateVariableByName(parameter.getName());
+      if (parameter.getDeclaredUnaryType() != null) {
+        new TypeConstraint(body, Tuples.flatTupleOf(variable), parameter.getDeclaredUnaryType());
       }
-      exported.add(new ExportedParameter(body, variable, query.parameters.get(i)));
+      exported.add(new ExportedParameter(body, variable, parameter));
     }
     body.setSymbolicParameters(exported);
     for (pos = from; pos < to;) {
