@@ -10,8 +10,6 @@ import java.util.function.Consumer;
 public interface ViatraQueryMatcher<Match extends IPatternMatch> {
   ViatraQueryEngine getEngine();
 
-  String getPatternName();
-
   List<String> getParameterNames();
 
   Collection<Match> getAllMatches();

@@ -7,17 +7,11 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
-import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 
 public abstract class BaseGeneratedPatternGroup {
   protected final Set<IQuerySpecification<?>> querySpecifications = new LinkedHashSet<>();
 
   public Set<IQuerySpecification<?>> getSpecifications() {
     return Collections.unmodifiableSet(querySpecifications);
-  }
-
-  /** Makes the engine's matcher of every specification of the group. */
-  public void prepare(ViatraQueryEngine engine) {
-    querySpecifications.forEach(engine::getMatcher);
   }
 }

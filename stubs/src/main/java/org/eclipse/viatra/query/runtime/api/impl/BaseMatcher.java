@@ -34,11 +34,6 @@ public abstract class BaseMatcher<Match extends IPatternMatch> implements Viatra
   }
 
   @Override
-  public String getPatternName() {
-    return querySpecification.getFullyQualifiedName();
-  }
-
-  @Override
   public List<String> getParameterNames() {
     return querySpecification.getParameterNames();
   }
@@ -55,7 +50,7 @@ public abstract class BaseMatcher<Match extends IPatternMatch> implements Viatra
 
   private Collection<Tuple> search(Object[] parameters) {
     if (engine == null) {
-      throw new IllegalStateException("Matcher of " + getPatternName() + " is not attached to an engine");
+      throw new IllegalStateException("Matcher of " + querySpecification.getFullyQualifiedName() + " is not attached to an engine");
     }
     return new PatternSearch(engine.getScope().getResourceSet()).matches(querySpecification.getInternalQueryRepresentation(), parameters);
   }
@@ -82,10 +77,6 @@ public abstract class BaseMatcher<Match extends IPatternMatch> implements Viatra
 
   protected int rawCountMatches(Object[] parameters) {
     return rawGetAllMatches(parameters).size();
-  }
-
-  protected void rawForEachMatch(Object[] parameters, Consumer<? super Match> processor) {
-    rawGetAllMatches(parameters).forEach(processor);
   }
 
   protected boolean rawForOneArbitraryMatch(Object[] parameters, Consumer<? super Match> processor) {
@@ -132,6 +123,6 @@ public abstract class BaseMatcher<Match extends IPatternMatch> implements Viatra
 
   @Override
   public void forEachMatch(Consumer<? super Match> processor) {
-    rawForEachMatch(emptyArray(), processor);
+    rawGetAllMatches(emptyArray()).forEach(processor);
   }
 }

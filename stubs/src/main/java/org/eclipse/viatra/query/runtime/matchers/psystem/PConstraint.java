@@ -9,17 +9,11 @@ import java.util.Set;
 import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 
 public abstract class PConstraint {
-  private final PBody body;
   private final Set<PVariable> affectedVariables;
 
   protected PConstraint(PBody body, Set<PVariable> affectedVariables) {
-    this.body = body;
     this.affectedVariables = affectedVariables;
     body.addConstraint(this);
-  }
-
-  public PBody getBody() {
-    return body;
   }
 
   /** The variables this constraint refers to. */

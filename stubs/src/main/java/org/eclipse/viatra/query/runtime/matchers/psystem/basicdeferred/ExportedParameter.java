@@ -9,19 +9,13 @@ import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameter;
 
 public class ExportedParameter extends PConstraint {
   private final PVariable parameterVariable;
-  private final PParameter patternParameter;
 
   public ExportedParameter(PBody body, PVariable parameterVariable, PParameter patternParameter) {
     super(body, variables(parameterVariable));
     this.parameterVariable = parameterVariable;
-    this.patternParameter = patternParameter;
   }
 
   public PVariable getParameterVariable() {
     return parameterVariable;
-  }
-
-  public PParameter getPatternParameter() {
-    return patternParameter;
   }
 }
