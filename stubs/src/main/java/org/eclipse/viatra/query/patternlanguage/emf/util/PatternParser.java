@@ -315,8 +315,7 @@ final class PatternParser {
     if (accept("neg")) {
       expect("find");
       ParsedQuery callee = callee(query, identifier());
-      Tuple arguments = arguments();
-      checkArity(callee, arguments);
+      Tuple arguments = arguments(callee);
       new NegativePatternCall(body, arguments, callee);
     } else if (accept("find")) {
       call(query);
@@ -354,8 +353,7 @@ final class PatternParser {
   private void call(ParsedQuery query) throws ParseException {
     ParsedQuery callee = callee(query, identifier());
     boolean closure = accept("+");
-    Tuple arguments = arguments();
-    checkArity(callee, arguments);
+    Tuple arguments = arguments(callee);
     if (closure) {
       if (arguments.getSize() != 2) {
         throw new ParseException("transitive closure of " + callee.getFullyQualifiedName() + " needs two parameters");
@@ -375,13 +373,8 @@ final class PatternParser {
     return callee;
   }
 
-  private void checkArity(ParsedQuery callee, Tuple arguments) throws ParseException {
-    if (arguments.getSize() != callee.getParameters().size()) {
-      throw new ParseException("pattern " + callee.getFullyQualifiedName() + " takes " + callee.getParameters().size() + " parameters");
-    }
-  }
-
-  private Tuple arguments() throws ParseException {
+  /** The arguments of a call, as many as the callee has parameters. */
+  private Tuple arguments(ParsedQuery callee) throws ParseException {
     List<PVariable> arguments = new ArrayList<>();
     expect("(");
     while (!accept(")")) {
@@ -389,6 +382,9 @@ final class PatternParser {
         expect(",");
       }
       arguments.add(argument());
+    }
+    if (arguments.size() != callee.getParameters().size()) {
+      throw new ParseException("pattern " + callee.getFullyQualifiedName() + " takes " + callee.getParameters().size() + " parameters");
     }
     return Tuples.flatTupleOf(arguments.toArray());
   }
@@ -423,8 +419,7 @@ final class PatternParser {
     }
     expect("find");
     ParsedQuery callee = callee(query, identifier());
-    Tuple arguments = arguments();
-    checkArity(callee, arguments);
+    Tuple arguments = arguments(callee);
     PVariable result = virtual();
     new PatternMatchCounter(body, arguments, callee, result);
     return result;
