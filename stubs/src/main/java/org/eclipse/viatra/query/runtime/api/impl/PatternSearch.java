@@ -3,7 +3,8 @@
 // evaluated by backtracking over its constraints in an order planned for the parameters given bound
 // (cheapest enumeration next, every check as soon as its variables are bound), and the matches of the
 // bodies are united into a set. The search keeps, for its own lifetime only, the instances of the
-// classes it met, the sources of feature values and the matches of called patterns.
+// classes it met, the sources of feature values, the matches of called patterns and the plan of each
+// body for each set of parameters given bound.
 package org.eclipse.viatra.query.runtime.api.impl;
 
 import java.util.ArrayDeque;
@@ -59,6 +60,7 @@ final class PatternSearch {
   private final Map<EStructuralFeature, Map<Object, List<EObject>>> sourcesByValue = new HashMap<>();
   private final Map<List<Object>, Set<Tuple>> matches = new HashMap<>();
   private final Map<PQuery, Integer> sizes = new HashMap<>();
+  private final Map<List<Object>, List<PConstraint>> plans = new HashMap<>();
 
   PatternSearch(ResourceSet resourceSet) {
     this.resourceSet = resourceSet;
@@ -181,7 +183,7 @@ final class PatternSearch {
     private final Map<PVariable, Integer> slots = new IdentityHashMap<>();
     private final Map<PVariable, Integer> occurrences = new IdentityHashMap<>();
     private final Object[] values;
-    private final List<PConstraint> plan = new ArrayList<>();
+    private List<PConstraint> plan;
     private boolean consistent = true;
 
     BodySearch(PBody body, Object[] parameters, Set<Tuple> result) {
@@ -189,9 +191,6 @@ final class PatternSearch {
       this.result = result;
       for (PVariable v : body.getAllVariables()) {
         slots.put(v, slots.size());
-      }
-      for (PConstraint c : body.getConstraints()) {
-        c.getAffectedVariables().forEach(v -> occurrences.merge(v, 1, Integer::sum));
       }
       values = new Object[slots.size()];
       List<ExportedParameter> exported = body.getSymbolicParameters();
@@ -202,7 +201,17 @@ final class PatternSearch {
           values[slot] = parameters[i];
         }
       }
-      plan();
+      List<Object> planKey = new ArrayList<>(Collections.singleton(body));
+      for (Object value : values) {
+        planKey.add(value != null);
+      }
+      // not computeIfAbsent: planning may search called patterns, whose bodies are planned too
+      plan = plans.get(planKey);
+      if (plan == null) {
+        plan = new ArrayList<>();
+        plan();
+        plans.put(planKey, plan);
+      }
     }
 
     private int slot(Object variable) {
@@ -229,6 +238,9 @@ final class PatternSearch {
     // ---- planning: the bound state of each variable after each step does not depend on the values
 
     private void plan() {
+      for (PConstraint c : body.getConstraints()) {
+        c.getAffectedVariables().forEach(v -> occurrences.merge(v, 1, Integer::sum));
+      }
       List<PConstraint> remaining = new ArrayList<>(body.getConstraints());
       remaining.removeIf(c -> c instanceof ExportedParameter);
       Object[] initial = values.clone();
