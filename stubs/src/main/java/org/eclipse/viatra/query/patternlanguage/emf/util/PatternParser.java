@@ -12,7 +12,6 @@
 // yields no specification; private patterns serve only as callees.
 package org.eclipse.viatra.query.patternlanguage.emf.util;
 
-import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +31,7 @@ import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificationWithGenericMatcher;
 import org.eclipse.viatra.query.runtime.emf.types.EClassTransitiveInstancesKey;
@@ -86,7 +86,6 @@ final class PatternParser {
   private static final class ParsedQuery extends PQuery {
     private final String fullyQualifiedName;
     private final List<PParameter> parameters = new ArrayList<>();
-    private final List<EClassifier> types = new ArrayList<>();
     private final List<int[]> bodyRanges = new ArrayList<>();
     private final Set<ParsedQuery> callees = new HashSet<>();
     private final Set<PBody> bodies = new LinkedHashSet<>();
@@ -258,7 +257,6 @@ final class PatternParser {
       }
       String parameter = identifier();
       EClassifier type = accept(":") ? type(identifier()) : null;
-      query.types.add(type);
       query.parameters.add(new PParameter(parameter, type == null ? null : type.getInstanceClassName(), type == null ? null : key(type), PParameterDirection.INOUT));
     }
     do {
@@ -294,12 +292,12 @@ final class PatternParser {
   private PBody body(ParsedQuery query, int from, int to) throws ParseException {
     body = new PBody(query);
     List<ExportedParameter> exported = new ArrayList<>();
-    for (int i = 0; i < query.parameters.size(); i++) {
-      PVariable variable = body.getOrCreateVariableByName(query.parameters.get(i).getName());
-      if (query.types.get(i) != null) {
-        new TypeConstraint(body, Tuples.flatTupleOf(variable), key(query.types.get(i)));
+    for (PParameter parameter : query.parameters) {
+      PVariable variable = body.getOrCreateVariableByName(parameter.getName());
+      if (parameter.getDeclaredUnaryType() != null) {
+        new TypeConstraint(body, Tuples.flatTupleOf(variable), parameter.getDeclaredUnaryType());
       }
-      exported.add(new ExportedParameter(body, variable, query.parameters.get(i)));
+      exported.add(new ExportedParameter(body, variable, parameter));
     }
     body.setSymbolicParameters(exported);
     for (pos = from; pos < to;) {
@@ -317,8 +315,7 @@ final class PatternParser {
     if (accept("neg")) {
       expect("find");
       ParsedQuery callee = callee(query, identifier());
-      Tuple arguments = arguments();
-      checkArity(callee, arguments);
+      Tuple arguments = arguments(callee);
       new NegativePatternCall(body, arguments, callee);
     } else if (accept("find")) {
       call(query);
@@ -356,8 +353,7 @@ final class PatternParser {
   private void call(ParsedQuery query) throws ParseException {
     ParsedQuery callee = callee(query, identifier());
     boolean closure = accept("+");
-    Tuple arguments = arguments();
-    checkArity(callee, arguments);
+    Tuple arguments = arguments(callee);
     if (closure) {
       if (arguments.getSize() != 2) {
         throw new ParseException("transitive closure of " + callee.getFullyQualifiedName() + " needs two parameters");
@@ -377,13 +373,8 @@ final class PatternParser {
     return callee;
   }
 
-  private void checkArity(ParsedQuery callee, Tuple arguments) throws ParseException {
-    if (arguments.getSize() != callee.getParameters().size()) {
-      throw new ParseException("pattern " + callee.getFullyQualifiedName() + " takes " + callee.getParameters().size() + " parameters");
-    }
-  }
-
-  private Tuple arguments() throws ParseException {
+  /** The arguments of a call, as many as the callee has parameters. */
+  private Tuple arguments(ParsedQuery callee) throws ParseException {
     List<PVariable> arguments = new ArrayList<>();
     expect("(");
     while (!accept(")")) {
@@ -391,6 +382,9 @@ final class PatternParser {
         expect(",");
       }
       arguments.add(argument());
+    }
+    if (arguments.size() != callee.getParameters().size()) {
+      throw new ParseException("pattern " + callee.getFullyQualifiedName() + " takes " + callee.getParameters().size() + " parameters");
     }
     return Tuples.flatTupleOf(arguments.toArray());
   }
@@ -425,8 +419,7 @@ final class PatternParser {
     }
     expect("find");
     ParsedQuery callee = callee(query, identifier());
-    Tuple arguments = arguments();
-    checkArity(callee, arguments);
+    Tuple arguments = arguments(callee);
     PVariable result = virtual();
     new PatternMatchCounter(body, arguments, callee, result);
     return result;
@@ -580,7 +573,7 @@ final class PatternParser {
 
   private static boolean accepts(Class<?>[] types, Object[] arguments) {
     for (int i = 0; i < types.length; i++) {
-      if (arguments[i] == null ? types[i].isPrimitive() : !MethodType.methodType(types[i]).wrap().returnType().isInstance(arguments[i])) {
+      if (arguments[i] == null ? types[i].isPrimitive() : !EcoreUtil.wrapperClassFor(types[i]).isInstance(arguments[i])) {
         return false;
       }
     }
