@@ -583,7 +583,7 @@ public final class QueryDefinitionWithoutSpecificationSpecification extends Base
           }
         }, null);
         // 	neg find QueryDefinitionsWithSpecification(querydef, _)
-        new NegativePatternCall(body, Tuples.flatTupleOf(var_querydef, var__0_), QueryDefinitionsWithSpecification.getInstance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, Tuples.flatTupleOf(var_querydef, var__0_), QueryDefinitionsWithSpecification.instance().getInternalQueryRepresentation());
         bodies.add(body);
       }
       return bodies;

@@ -71,6 +71,7 @@ public final class QueryDefinitionsWithSpecification extends BaseGeneratedEMFQue
     	throw processInitializerError(err);
     }
   }
+  public static QueryDefinitionsWithSpecification instance() { return getInstance(); }
   
   protected Matcher getOrCreateMatcher(final ViatraQueryEngine engine) {
     return Matcher.getOrCreate(engine);

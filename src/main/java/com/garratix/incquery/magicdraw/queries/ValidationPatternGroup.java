@@ -30,14 +30,14 @@ public final class ValidationPatternGroup extends BaseGeneratedPatternGroup {
   private ValidationPatternGroup() {
     // Each specification is a singleton, so the group shares instances with direct callers of
     // instance().
-    querySpecifications.add(QueryDefinitionsWithSpecification.getInstance());
+    querySpecifications.add(QueryDefinitionsWithSpecification.instance());
     querySpecifications.add(QueryDefinitionWithoutSpecificationSpecification.instance());
     querySpecifications.add(ValidationRulesWithoutClassDefinitionQuery.instance());
     querySpecifications.add(ValidationRuleInstanceWithSlotQuerySpecification.instance());
   }
   
   public QueryDefinitionsWithSpecification getQueryDefinitionsWithSpecification() {
-    return QueryDefinitionsWithSpecification.getInstance();
+    return QueryDefinitionsWithSpecification.instance();
   }
   
   /**
