@@ -99,8 +99,6 @@ public final class BidirectionalAssociationTypeErrorQuery extends BaseGeneratedE
     public Stereotype getExpectedStereotype2() {
       return this.fExpectedStereotype2;
     }
-    public Stereotype getSourceStereotype() { return getExpectedStereotype1(); }
-    public Stereotype getTargetStereotype() { return getExpectedStereotype2(); }
     
     @Override
     public boolean set(final String parameterName, final Object newValue) {

@@ -186,10 +186,10 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("This undirected association does not match the underlying profile schema definition. Its endpoints should have the stereotypes ");
-        String _name = ((BidirectionalAssociationTypeErrorQuery.Match)match).getSourceStereotype().getName();
+        String _name = ((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype1().getName();
         _builder.append(_name);
         _builder.append(", ");
-        String _name_1 = ((BidirectionalAssociationTypeErrorQuery.Match)match).getTargetStereotype().getName();
+        String _name_1 = ((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype2().getName();
         _builder.append(_name_1);
         message = _builder.toString();
       }
@@ -507,10 +507,10 @@ public class ValidationMessages {
         StringConcatenation _builder = new StringConcatenation();
         _builder.append(ValidationMessages.undirectedEndPointTypeViolation);
         _builder.append(" ");
-        String _name = ((BidirectionalAssociationTypeErrorQuery.Match)match).getSourceStereotype().getName();
+        String _name = ((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype1().getName();
         _builder.append(_name);
         _builder.append(", ");
-        String _name_1 = ((BidirectionalAssociationTypeErrorQuery.Match)match).getTargetStereotype().getName();
+        String _name_1 = ((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype2().getName();
         _builder.append(_name_1);
         message = _builder.toString();
       }
