@@ -40,9 +40,10 @@ public class MDEventBasedScheduler extends Scheduler implements IUpdateCompleteL
 	}
 
 	/**
-	 * Prepares schedulers that listen to the update-complete events of one query engine.
+	 * Base of the factories of schedulers that listen to the update-complete events of one query
+	 * engine; a subclass prepares its scheduler and registers it on the provider.
 	 */
-	public static class MDEventBasedSchedulerFactory implements Scheduler.ISchedulerFactory {
+	public static abstract class MDEventBasedSchedulerFactory implements Scheduler.ISchedulerFactory {
 
 		private final IUpdateCompleteProvider provider;
 
@@ -52,14 +53,6 @@ public class MDEventBasedScheduler extends Scheduler implements IUpdateCompleteL
 
 		public IUpdateCompleteProvider getProvider() {
 			return provider;
-		}
-
-		@Override
-		public Scheduler prepareScheduler(ScheduledExecution execution) {
-			MDEventBasedScheduler scheduler = new MDEventBasedScheduler(execution);
-			scheduler.setFactory(this);
-			provider.addUpdateCompleteListener(scheduler, true);
-			return scheduler;
 		}
 	}
 }
