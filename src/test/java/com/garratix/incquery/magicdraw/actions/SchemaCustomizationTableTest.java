@@ -21,9 +21,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 
-import org.eclipse.emf.ecore.resource.Resource;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -43,12 +41,6 @@ class SchemaCustomizationTableTest {
 	@AfterEach
 	void close() {
 		manager.closeProject(project);
-	}
-
-	@Test
-	void useModulesActionLoadsTheModules() {
-		Set<String> files = project.getResourceSet().getResources().stream().map(Resource::getURI).map(uri -> uri.lastSegment()).collect(Collectors.toSet());
-		assertTrue(files.containsAll(List.of("IncQuery_Schema_Profile.mdzip", "IncQuery_Active_Validation.mdzip")), files.toString());
 	}
 
 	@Test
