@@ -59,7 +59,7 @@ public class Application {
 		return projectsManager;
 	}
 
-	/** Keeps the participant; the stand-in host saves no project, so it is never asked. */
+	/** The participant is asked before and told after each project save. */
 	public void addSaveParticipant(SaveParticipant participant) {
 		saveParticipants.add(participant);
 	}

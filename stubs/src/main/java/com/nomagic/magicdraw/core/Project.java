@@ -14,6 +14,8 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
 import com.nomagic.uml2.impl.ElementsFactory;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +25,8 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ExtensibleURIConverterImpl;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.xmi.XMLResource;
+import org.eclipse.emf.ecore.xmi.impl.URIHandlerImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 
 public class Project {
@@ -92,6 +96,17 @@ public class Project {
 	/** The project's windows, added by the project windows configurators when the project opened. */
 	public ProjectWindowsManager getWindowsManager() {
 		return windowsManager;
+	}
+
+	/** Writes the project's model file; references into modules and the standard profile name their files. */
+	public void save() throws IOException {
+		resource.save(Collections.singletonMap(XMLResource.OPTION_URI_HANDLER, new URIHandlerImpl() {
+			@Override
+			public URI deresolve(URI uri) {
+				return uri.trimFragment().equals(resource.getURI()) ? super.deresolve(uri)
+						: URI.createURI(uri.lastSegment()).appendFragment(uri.fragment());
+			}
+		}));
 	}
 
 	/** Loads a module file, and the modules it refers to, into the project (once). */

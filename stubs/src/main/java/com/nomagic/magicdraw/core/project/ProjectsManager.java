@@ -2,10 +2,13 @@
 // metamodel), keeps the active one and tells the project listeners. Written for this project.
 package com.nomagic.magicdraw.core.project;
 
+import com.nomagic.magicdraw.core.Application;
 import com.nomagic.magicdraw.core.Project;
+import com.nomagic.magicdraw.core.SaveParticipant;
 import com.nomagic.magicdraw.ui.ProjectWindowsManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -48,6 +51,28 @@ public class ProjectsManager {
 	/** Loads the module file that the descriptor names into the project. */
 	public void useModule(Project project, ProjectDescriptor descriptor) {
 		project.useModule(descriptor.getURI());
+	}
+
+	/**
+	 * Saves the project's model file, unless a save participant is not ready; the participants are
+	 * told before and after. Returns whether it saved.
+	 */
+	public boolean saveProject(Project project) throws IOException {
+		ProjectDescriptor descriptor = new ProjectDescriptor(java.net.URI.create(project.getModel().eResource().getURI().toString()));
+		List<SaveParticipant> participants = Application.getInstance().getSaveParticipants();
+		for (SaveParticipant participant : participants) {
+			if (!participant.isReadyForSave(project, descriptor)) {
+				return false;
+			}
+		}
+		for (SaveParticipant participant : participants) {
+			participant.doBeforeSave(project, descriptor);
+		}
+		project.save();
+		for (SaveParticipant participant : participants) {
+			participant.doAfterSave(project, descriptor);
+		}
+		return true;
 	}
 
 	/** Tells the listeners that the project is about to close, closes it, then tells them it closed. */
