@@ -87,9 +87,8 @@ class IncQueryPluginTest {
 	}
 
 	@Test
-	void initRegistersListenersConfiguratorsWindowAndSaveParticipant() {
+	void initRegistersListenersConfiguratorsAndWindow() {
 		assertTrue(IncQueryPlugin.initialized);
-		assertTrue(Application.getInstance().getSaveParticipants().stream().anyMatch(ProjectSaveHook.class::isInstance));
 		assertEquals(List.of("Add IncQuery Schema Stereotype"), names(GenericTableManager.createTableToolbarActions(new Table(null))));
 
 		Project project = open("profile.xmi");
@@ -158,6 +157,13 @@ class IncQueryPluginTest {
 		}
 		assertTrue(matched.containsAll(List.of("C", "Added")), matched.toString());
 		assertTrue(after.getQuerySpecifications(added).iterator().hasNext());
+	}
+
+	@Test
+	void theSaveParticipantIsRegisteredAndNeverBlocksASave(@TempDir Path dir) throws Exception {
+		assertTrue(Application.getInstance().getSaveParticipants().stream().anyMatch(ProjectSaveHook.class::isInstance));
+		Path model = Files.copy(Path.of("src/test/resources/models/small.xmi"), dir.resolve("small.xmi"));
+		assertTrue(manager.saveProject(manager.openProject(model.toFile())));
 	}
 
 	@Test
