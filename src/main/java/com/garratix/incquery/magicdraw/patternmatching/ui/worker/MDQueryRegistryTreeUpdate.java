@@ -8,9 +8,12 @@ import com.nomagic.magicdraw.utils.MDLog;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
@@ -23,14 +26,18 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 
 /**
  * Rebuilds the query tree from the registry of the active project: the nodes are built in the
- * background, and the new model is set on the event thread.
+ * background, and the new model is set on the event thread. Only the update started last for a
+ * tree sets its model, so an older one that finishes later cannot put back an outdated tree.
  */
 public class MDQueryRegistryTreeUpdate extends SwingWorker<DefaultMutableTreeNode, Void> {
+
+	private static final Map<QueryRegistryTree, MDQueryRegistryTreeUpdate> LATEST = Collections.synchronizedMap(new WeakHashMap<QueryRegistryTree, MDQueryRegistryTreeUpdate>());
 
 	private final QueryRegistryTree tree;
 
 	public MDQueryRegistryTreeUpdate(QueryRegistryTree tree) {
 		this.tree = tree;
+		LATEST.put(tree, this);
 	}
 
 	@Override
@@ -50,6 +57,8 @@ public class MDQueryRegistryTreeUpdate extends SwingWorker<DefaultMutableTreeNod
 
 	@Override
 	protected void done() {
+		if (LATEST.get(tree) != this)
+			return;
 		DefaultMutableTreeNode root;
 		try {
 			root = get();
