@@ -126,6 +126,20 @@ class CustomQueriesTest {
 		sessions.closeSession(project);
 		assertTrue(registry().getRegistryMap().isEmpty());
 		assertEquals(List.of("-myqueries.packages"), heard);
+
+		// a definition that the model file holds, naming the result profile itself
+		close();
+		project = manager.openProject(new File("src/test/resources/models/queries.xmi"));
+		heard.clear();
+		listen(registry());
+		p = (Package) project.getModel().getPackagedElement().iterator().next();
+		definition = (Class) p.getPackagedElement().iterator().next();
+		assertEquals(List.of("def.a"), names(registry().getQuerySpecifications(definition)));
+		sessions.createSession(project, "delete");
+		p.getPackagedElement().remove(definition);
+		sessions.closeSession(project);
+		assertTrue(registry().getRegistryMap().isEmpty());
+		assertEquals(List.of("-def.a"), heard);
 	}
 
 	@Test

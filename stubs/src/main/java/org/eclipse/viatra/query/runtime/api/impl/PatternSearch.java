@@ -138,9 +138,11 @@ final class PatternSearch {
     return index.getOrDefault(value, Collections.emptyList());
   }
 
-  private static boolean isInstance(IInputKey key, Object value) {
+  private boolean isInstance(IInputKey key, Object value) {
     if (key instanceof EClassTransitiveInstancesKey) {
-      return value instanceof EObject && ((EClassTransitiveInstancesKey) key).getEmfKey().isSuperTypeOf(((EObject) value).eClass());
+      // only objects in the scope's resources are instances, not those deleted from the model
+      return value instanceof EObject && ((EObject) value).eResource() != null && ((EObject) value).eResource().getResourceSet() == resourceSet
+          && ((EClassTransitiveInstancesKey) key).getEmfKey().isSuperTypeOf(((EObject) value).eClass());
     }
     if (key instanceof EDataTypeInSlotsKey) {
       return ((EDataTypeInSlotsKey) key).getEmfKey().isInstance(value);
