@@ -1,7 +1,6 @@
 package com.garratix.incquery.magicdraw;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -144,12 +143,10 @@ class IncQueryPluginTest {
 	void resetGivesAnEngineThatAnswersFromTheCurrentModel() {
 		Project project = open("small.xmi");
 		Class c = (Class) ((Package) project.getModel().getPackagedElement().iterator().next()).getPackagedElement().iterator().next();
-		MDQueryRegistry before = ViatraQueryAdapter.getOrCreateAdapter(project).getRegistry();
 		Class added = queryDefinition(project, "Added");
 		perform("INCQUERY_RESET_INDEX");
 
 		MDQueryRegistry after = ViatraQueryAdapter.getOrCreateAdapter(project).getRegistry();
-		assertNotSame(before, after);
 		IQuerySpecification<?> classes = after.getFirstQuerySpecification(c);
 		Set<String> matched = new TreeSet<String>();
 		for (IPatternMatch match : ViatraQueryAdapter.getOrCreateAdapter(project).getEngine().getMatcher(classes).getAllMatches()) {

@@ -17,7 +17,7 @@ public class ViatraQueryAdapter extends AdapterImpl {
 
 	private final Project project;
 	private final AdvancedViatraQueryEngine engine;
-	private MDQueryRegistry registry;
+	private final MDQueryRegistry registry;
 
 	private ViatraQueryAdapter(Project project) {
 		this.project = project;
@@ -47,20 +47,18 @@ public class ViatraQueryAdapter extends AdapterImpl {
 	}
 
 	/**
-	 * The registry of the custom queries defined in the project. wipeEngine replaces it.
+	 * The registry of the custom queries defined in the project.
 	 */
 	public MDQueryRegistry getRegistry() {
 		return registry;
 	}
 
 	/**
-	 * Wipes the engine, which then answers from the current model again. The registry is disposed
-	 * (its listeners are dropped) and a new one is built on the wiped engine.
+	 * Wipes the engine, which then answers from the current model again. The registry keeps
+	 * running on it, with its listeners.
 	 */
 	public void wipeEngine() {
-		registry.dispose();
 		engine.wipe();
-		registry = new MDQueryRegistry(engine);
 	}
 
 	/**

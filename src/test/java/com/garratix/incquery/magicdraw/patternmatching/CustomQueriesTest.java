@@ -180,18 +180,8 @@ class CustomQueriesTest {
 	}
 
 	@Test
-	void wipedAndDisposedAdaptersLeaveNoListenerFiring() {
+	void disposedAdaptersLeaveNoListenerFiring() {
 		ViatraQueryAdapter adapter = ViatraQueryAdapter.getOrCreateAdapter(project);
-		Class kept = queryDefinition("Kept", "pattern all(c : Class) { Class(c); }");
-		MDQueryRegistry wiped = adapter.getRegistry();
-		adapter.wipeEngine();
-		// a new registry answers from the current model; the old one no longer follows it
-		assertEquals(List.of("kept.all"), names(adapter.getRegistry().getQuerySpecifications(kept)));
-		assertTrue(matches(adapter.getRegistry().getFirstQuerySpecification(kept)).contains("A"));
-		Class added = queryDefinition("Added", "pattern all(c : Class) { Class(c); }");
-		assertEquals(List.of("added.all"), names(adapter.getRegistry().getQuerySpecifications(added)));
-		assertTrue(wiped.getRegistryMap().isEmpty());
-
 		MDQueryRegistry disposed = adapter.getRegistry();
 		adapter.dispose();
 		assertNotSame(adapter, ViatraQueryAdapter.getOrCreateAdapter(project));

@@ -6,6 +6,7 @@ import com.garratix.incquery.magicdraw.autoquickfix.internal.DetaultAutoQuickFix
 import com.garratix.incquery.magicdraw.patternmatching.CustomQueryDefinitionProfile;
 import com.garratix.incquery.magicdraw.patternmatching.ViatraQueryAdapter;
 import com.garratix.incquery.magicdraw.patternmatching.ui.components.QueryRegistryTree;
+import com.garratix.incquery.magicdraw.ui.actions.ResetIndexesAction;
 import com.garratix.incquery.magicdraw.ui.actions.UseModulesAction;
 import com.jidesoft.swing.JideTabbedPane;
 import com.nomagic.actions.NMAction;
@@ -176,12 +177,16 @@ class QueryResultsPanelTest {
 		check(true, spec(1, 0));
 		awaitEquals(List.of("first.owner [c, p] [A,P]", "second.leaf [p] [R]"), this::tabs);
 
+		// the window keeps following the model after IncQuery > Reset IncQuery Indexes
+		new ResetIndexesAction().actionPerformed(null);
 		sessions.createSession(project, "edit");
 		CustomQueryDefinitionProfile.writeEditedQuerySpecificationText(second, "pattern top(p : Package) { Package.name(p, \"P\"); }");
 		sessions.closeSession(project);
 		awaitEquals(List.of("First", "first.owner", "first.subpackage", "Second", "second.top"), this::shown);
 		// the edited definition's table closes, the other one stays
 		awaitEquals(List.of("first.owner [c, p] [A,P]"), this::tabs);
+		check(true, spec(1, 0));
+		awaitEquals(List.of("first.owner [c, p] [A,P]", "second.top [p] [P]"), this::tabs);
 
 		// the element's popup menu offers the external editor for a query definition (EDITOR is the tests' editor.sh)
 		List<NMAction> actions = QueryResultsUtil.createElementContextMenuActionManager(null, first).getCategories().get(0).getActions();

@@ -82,17 +82,17 @@ public class AdvancedViatraQueryEngine extends ViatraQueryEngine {
   }
 
   /**
-   * Forgets the matchers and the update-complete listeners; the engine stays usable and answers from
-   * the current model.
+   * Forgets the matchers; the engine stays usable, keeps its update-complete listeners and answers
+   * from the current model.
    */
   public synchronized void wipe() {
     matchers.clear();
-    updateCompleteListeners.clear();
   }
 
-  /** Wipes the engine and stops watching the model. */
+  /** Wipes the engine, forgets the update-complete listeners and stops watching the model. */
   public void dispose() {
     wipe();
+    updateCompleteListeners.clear();
     scope.getResourceSet().eAdapters().remove(changeAdapter);
   }
 }
