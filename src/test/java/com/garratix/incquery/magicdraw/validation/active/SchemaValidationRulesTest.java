@@ -158,6 +158,16 @@ class SchemaValidationRulesTest {
 	}
 
 	@Test
+	void removingAnElementRemovesItsDependenciesAndCircularDependenciesAreStillReported() throws Exception {
+		open("schema-broken.xmi");
+		// P4, removed by its invalid containment's fix, is the client of Uses; Back and FlowSupplier make a cycle
+		run(rules().get("INSTA_InvalidContainmentRule")).stream().filter(a -> ((NamedElement) a.getTarget()).getName().equals("P4"))
+				.findFirst().get().getActions().get(0).actionPerformed(null);
+		Set<Annotation> cycle = run(rules().get("INSTA_SysML_Circ_Dep_Error"));
+		assertEquals(Set.of("Back", "FlowSupplier"), cycle.stream().map(a -> ((NamedElement) a.getTarget()).getName()).collect(Collectors.toSet()));
+	}
+
+	@Test
 	void aModelThatKeepsTheSchemaGetsNoAnnotationFromAnyRule() throws Exception {
 		open("schema-kept.xmi");
 		Map<String, Constraint> rules = rules();

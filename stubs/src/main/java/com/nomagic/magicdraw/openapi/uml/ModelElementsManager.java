@@ -4,7 +4,12 @@
 package com.nomagic.magicdraw.openapi.uml;
 
 import com.nomagic.magicdraw.core.Project;
+import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
 
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
@@ -22,9 +27,19 @@ public class ModelElementsManager {
 		owner.getOwnedElement().add(element);
 	}
 
-	/** Deletes the element with everything it contains, and every reference to them. */
+	/**
+	 * Deletes the element with everything it contains, the dependencies that any of them is a
+	 * client or supplier of, and every reference to them.
+	 */
 	public void removeElement(Element element) throws ReadOnlyElementException {
 		checkEditable(element);
+		List<Dependency> dependencies = new ArrayList<Dependency>();
+		element.eResource().getAllContents().forEachRemaining(o -> {
+			if (o instanceof Dependency && Stream.concat(((Dependency) o).getClient().stream(), ((Dependency) o).getSupplier().stream()).anyMatch(end -> EcoreUtil.isAncestor(element, end))) {
+				dependencies.add((Dependency) o);
+			}
+		});
+		dependencies.forEach(dependency -> EcoreUtil.delete(dependency, true));
 		EcoreUtil.delete(element, true);
 	}
 
