@@ -1,6 +1,7 @@
 package com.garratix.incquery.magicdraw.actions;
 
 import com.nomagic.generictable.GenericTableManager;
+import com.nomagic.magicdraw.core.Application;
 import com.nomagic.magicdraw.core.Project;
 import com.nomagic.magicdraw.openapi.uml.ReadOnlyElementException;
 import com.nomagic.magicdraw.openapi.uml.SessionManager;
@@ -77,10 +78,14 @@ public class CreateSchemaValidationTableAction extends DefaultBrowserAction {
 					
 				}  catch (ReadOnlyElementException e1) {
 					e1.printStackTrace();
+					sessionManager.cancelSession();
+					Application.getInstance().getGUILog().showError("Cannot create IncQuery Schema Validation Table: the selected package or its elements are read-only.");
 				}
 			}
 		} finally {
-			sessionManager.closeSession();
+			if (sessionManager.isSessionCreated()) {
+				sessionManager.closeSession();
+			}
 		}
 		
 		

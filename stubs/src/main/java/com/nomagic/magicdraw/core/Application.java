@@ -1,6 +1,7 @@
 // Stand-in for the MagicDraw host: the application singleton, written for this project. Starting it
 // registers the UML metamodel and, without a screen, gives JIDE's tab panes no drop target (a
-// headless JVM has none); it keeps the projects manager, the save participants and the install root.
+// headless JVM has none); it keeps the projects manager, the user's log, the save participants and
+// the install root.
 package com.nomagic.magicdraw.core;
 
 import com.jidesoft.plaf.LookAndFeelFactory;
@@ -23,6 +24,8 @@ public class Application {
 	private static Application instance;
 
 	private final ProjectsManager projectsManager = new ProjectsManager();
+
+	private final GUILog guiLog = new GUILog();
 
 	private final List<SaveParticipant> saveParticipants = new CopyOnWriteArrayList<SaveParticipant>();
 
@@ -57,6 +60,10 @@ public class Application {
 
 	public ProjectsManager getProjectsManager() {
 		return projectsManager;
+	}
+
+	public GUILog getGUILog() {
+		return guiLog;
 	}
 
 	/** The participant is asked before and told after each project save. */

@@ -59,6 +59,14 @@ public class TransactionManager {
 		changes = new ArrayList<PropertyChangeEvent>();
 	}
 
+	/** Ends the open transaction without telling the listeners its changes. */
+	public void rollback() {
+		if (changes == null) {
+			throw new IllegalStateException("no transaction is open");
+		}
+		changes = null;
+	}
+
 	/**
 	 * Ends the open transaction. If it changed the model, every listener is told the changes, then
 	 * the runnables they return run. A commit made meanwhile (by a listener or a runnable) does not

@@ -1,5 +1,6 @@
 // Stand-in for the MagicDraw host: opens and closes editing sessions on a project (the active one
-// when none is given); closing a session commits its changes. Written for this project.
+// when none is given); closing a session commits its changes, cancelling it ends it without telling
+// the commit listeners (the stand-in does not undo its changes). Written for this project.
 package com.nomagic.magicdraw.openapi.uml;
 
 import com.nomagic.magicdraw.core.Application;
@@ -27,6 +28,14 @@ public class SessionManager {
 
 	public void closeSession(Project project) {
 		project.getRepository().getTransactionManager().commit();
+	}
+
+	public void cancelSession() {
+		cancelSession(Application.getInstance().getProject());
+	}
+
+	public void cancelSession(Project project) {
+		project.getRepository().getTransactionManager().rollback();
 	}
 
 	public boolean isSessionCreated() {
