@@ -102,7 +102,8 @@ public class ProfileVqlLibraryConfigurator implements BrowserContextAMConfigurat
 					public void run(ProgressStatus progressStatus) {
 						
 						// Temporary session started, if not available
-						if(!SessionManager.getInstance().isSessionCreated()){
+						final boolean sessionOpenedHere = !SessionManager.getInstance().isSessionCreated();
+						if(sessionOpenedHere){
 							SessionManager.getInstance().createSession("Generating VQL Library for Profile: " + profile.getName());
 						}
 						Project project = Application.getInstance().getProject();
@@ -129,9 +130,10 @@ public class ProfileVqlLibraryConfigurator implements BrowserContextAMConfigurat
 									(Element) selected);
 						} catch (ReadOnlyElementException e) {
 							e.printStackTrace();
+							Application.getInstance().getGUILog().showError("Could not generate VQL Library for Profile: " + profile.getName() + " - the selected target is read-only.");
 						}
 						
-						if (SessionManager.getInstance().isSessionCreated()) {
+						if (sessionOpenedHere && SessionManager.getInstance().isSessionCreated()) {
 							SessionManager.getInstance().closeSession();
 						}
 						
@@ -162,6 +164,9 @@ public class ProfileVqlLibraryConfigurator implements BrowserContextAMConfigurat
 			}
 			// disable if the selection contains elements other than profiles
 			category.setEnabled(false);
+			return;
+		}
+		if (selectedProfile == null) {
 			return;
 		}
 		category.addAction(new GenerateVqlLibraryAction(selectedProfile));
