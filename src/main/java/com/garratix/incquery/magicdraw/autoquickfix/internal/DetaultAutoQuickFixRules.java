@@ -46,10 +46,9 @@ public class DetaultAutoQuickFixRules {
           final Slot slot = StereotypesHelper.getSlot(activeValRuleMatch.getActiveValRule(), activeValRuleStereotype, "implementation", true);
           StereotypesHelper.addSlotValue(slot, 
             "com.garratix.incquery.magicdraw.validation.generic.GenericActiveValidationRule", false);
-          // Closes any open session, including one that was already open before this processor
-          // ran.
+          // Closes the session only if this processor opened it.
           boolean _isSessionCreated_1 = sm.isSessionCreated(Application.getInstance().getProject());
-          if (_isSessionCreated_1) {
+          if (_not && _isSessionCreated_1) {
             sm.closeSession(Application.getInstance().getProject());
           }
         }
@@ -88,7 +87,7 @@ public class DetaultAutoQuickFixRules {
           _builder.append("}");
           StereotypesHelper.addSlotValue(slot, _builder.toString(), false);
           boolean _isSessionCreated_1 = sm.isSessionCreated(Application.getInstance().getProject());
-          if (_isSessionCreated_1) {
+          if (_not && _isSessionCreated_1) {
             sm.closeSession(Application.getInstance().getProject());
           }
         }
