@@ -83,8 +83,9 @@ public class CustomQueryDefinitionProfile {
 	public static void writeEditedQuerySpecificationText(Element comment, String newValue) {
 		if(comment instanceof LiteralString){
 			((LiteralString) comment).setValue(newValue);
+			return;
 		}
-		// This runs for every element, including a LiteralString that was just updated above. The
+		// This runs for every element other than a LiteralString. The
 		// final flag is true here, where the read path passes false.
 		Slot slot = StereotypesHelper.getSlot(
 				comment, 
