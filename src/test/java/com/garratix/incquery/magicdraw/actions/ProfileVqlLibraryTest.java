@@ -71,7 +71,8 @@ class ProfileVqlLibraryTest {
 				"shopvqllibrary.Priced", Set.of("cost,InstanceSpecification"),
 				"shopvqllibrary.Priced_price", Set.of("cost,LiteralInteger"),
 				"shopvqllibrary.Priced_currency", Set.of("cost,EUR"),
-				"shopvqllibrary.Priced_of", Set.of("cost,Book")), matches);
+				"shopvqllibrary.Priced_of", Set.of("cost,Book"),
+				"shopvqllibrary.Priced_item", Set.of("cost,Money")), matches);
 		manager.closeProject(project);
 	}
 }

@@ -536,16 +536,15 @@ public class ProfileQueryLibraryGenerator {
    */
   private String _getValueTypeParam(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class type, final Map<Stereotype, Classifier> metaclasses) {
     String _xifexpression = null;
-    boolean _isMetaClass = this.isMetaClass(type);
+    boolean _isMetaClass = this.isMetaClass(type) || (type instanceof Stereotype);
     if (_isMetaClass) {
       StringConcatenation _builder = new StringConcatenation();
       _builder.append("value : ");
       {
         if ((type instanceof Stereotype)) {
-          // This relies on the stereotype having an entry in metaclasses.
+          // A stereotype without an entry in metaclasses gives "Element", as in getBaseTypeName.
           Classifier _get = metaclasses.get(type);
-          String _name = _get.getName();
-          _builder.append(this.cleanupName(_name));
+          _builder.append(this.getBaseTypeName(_get));
         } else {
           String _name_1 = type.getName();
           _builder.append(this.cleanupName(_name_1));
@@ -579,13 +578,13 @@ public class ProfileQueryLibraryGenerator {
   }
 
   /**
-   * Values of metaclass type are referenced through ElementValue. All other Class values are
+   * Values of metaclass or stereotype type are referenced through ElementValue. All other Class values are
    * referenced through InstanceValue. This must stay in step with the Class overload of
    * _getValueTypeParam.
    */
   private String _getValueQuery(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class type) {
     String _xifexpression = null;
-    boolean _isMetaClass = this.isMetaClass(type);
+    boolean _isMetaClass = this.isMetaClass(type) || (type instanceof Stereotype);
     if (_isMetaClass) {
       _xifexpression = "ElementValue.element(valuespec, value);";
     } else {
