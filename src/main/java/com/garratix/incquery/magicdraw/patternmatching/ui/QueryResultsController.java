@@ -43,6 +43,11 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 	 */
 	private Set<IQuerySpecification> removedSpecifications = Sets.newHashSet();
 	
+	/**
+	 * Whether the selection path currently being handled was added or removed.
+	 */
+	private boolean currentPathAdded;
+	
 	public QueryResultsController(JideTabbedPane pane, QueryRegistryTree tree) {
 		// Registry and engine come from the project open at construction time, so this controller
 		// stays bound to that project.
@@ -80,6 +85,7 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 			for (int i = 0; i < pathsLst.length; i++) {
 				Object o = pathsLst[i].getLastPathComponent();
 				if (o instanceof DefaultMutableTreeNode) {
+					currentPathAdded = tse.isAddedPath(pathsLst[i]);
 					updateTreeNodeTable((DefaultMutableTreeNode) o, tse);
 				}
 			}
@@ -91,9 +97,8 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 		Object o = node.getUserObject();
 		if (o instanceof IQuerySpecification) {
 			final IQuerySpecification spec = (IQuerySpecification) o;
-			// Added or removed is decided from the event's lead path, so every path in one event
-			// is handled the same way.
-			if (tse.isAddedPath(tse.getPath())) {
+			// Added or removed is decided from the event path this node was reached from.
+			if (currentPathAdded) {
 				if (!removedSpecifications.contains(spec))
 					new MDQueryRegistryTableCreation(tree, pane, spec, engine).execute();
 			} else {
