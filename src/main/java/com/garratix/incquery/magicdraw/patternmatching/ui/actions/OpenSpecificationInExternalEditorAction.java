@@ -50,7 +50,12 @@ public class OpenSpecificationInExternalEditorAction extends SingleModelElementA
 				if (!edited.equals(text.get())) {
 					Project project = Project.getProject(element);
 					SessionManager.getInstance().createSession(project, "Edit query specification");
-					CustomQueryDefinitionProfile.writeEditedQuerySpecificationText(element, edited);
+					try {
+						CustomQueryDefinitionProfile.writeEditedQuerySpecificationText(element, edited);
+					} catch (RuntimeException writeError) {
+						SessionManager.getInstance().cancelSession(project);
+						throw writeError;
+					}
 					SessionManager.getInstance().closeSession(project);
 				}
 			} finally {
