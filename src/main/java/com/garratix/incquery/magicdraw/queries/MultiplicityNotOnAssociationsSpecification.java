@@ -255,11 +255,11 @@ public final class MultiplicityNotOnAssociationsSpecification extends BaseGenera
    * -------------------------------------
    */
   
-  public ViatraQueryMatcher instantiate() {
+  public Matcher instantiate() {
     return this.copy();
   };
   
-  protected ViatraQueryMatcher instantiate(final ViatraQueryEngine engine) {
+  protected Matcher instantiate(final ViatraQueryEngine engine) {
     return this.createMatcher(engine);
   };
   
