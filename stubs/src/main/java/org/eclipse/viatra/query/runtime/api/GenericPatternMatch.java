@@ -2,7 +2,6 @@
 // values in parameter order. Written for this project.
 package org.eclipse.viatra.query.runtime.api;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.viatra.query.runtime.api.impl.BasePatternMatch;
@@ -74,16 +73,5 @@ public class GenericPatternMatch extends BasePatternMatch {
       result.append(i == 0 ? "" : ", ").append('"').append(parameterNames().get(i)).append("\"=").append(prettyPrintValue(values[i]));
     }
     return result.toString();
-  }
-
-  @Override
-  public boolean equals(Object obj) {
-    return obj instanceof IPatternMatch && specification.equals(((IPatternMatch) obj).specification())
-        && Arrays.equals(values, ((IPatternMatch) obj).toArray());
-  }
-
-  @Override
-  public int hashCode() {
-    return Arrays.hashCode(values);
   }
 }

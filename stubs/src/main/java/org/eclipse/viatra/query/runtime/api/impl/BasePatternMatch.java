@@ -35,6 +35,18 @@ public abstract class BasePatternMatch implements IPatternMatch {
     return toArray()[position];
   }
 
+  /** Matches of the same specification with the same values are equal. */
+  @Override
+  public boolean equals(Object obj) {
+    return obj instanceof IPatternMatch && specification().equals(((IPatternMatch) obj).specification())
+        && Arrays.equals(toArray(), ((IPatternMatch) obj).toArray());
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(toArray());
+  }
+
   @Override
   public String toString() {
     return patternName() + "(" + prettyPrint() + ")";
