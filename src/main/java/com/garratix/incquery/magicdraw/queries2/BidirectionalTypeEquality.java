@@ -27,7 +27,7 @@ import org.eclipse.viatra.query.runtime.matchers.tuple.Tuples;
  * <p>
  * In each body, the owner class must have an applied stereotype instance classified by
  * {@code ownerOntologyType}, and the target class one classified by {@code targetOntologyType}.
- * Both bodies carry the same constraints.
+ * The second body carries the same constraints with the association's owner and target roles swapped.
  * 
  * @see AssociationRoleTypesQuery
  */
@@ -170,8 +170,8 @@ public final class BidirectionalTypeEquality extends BaseGeneratedEMFQuerySpecif
       	bodies.add(body);
       }
       {
-      	// This body has the same constraints as the first, built on its own fresh variables. A
-      	// pattern's matches are the union of its bodies' matches.
+      	// This body has the same constraints as the first with the roleTypes roles swapped, built
+      	// on its own fresh variables. A pattern's matches are the union of its bodies' matches.
       	PBody body = new PBody(this);
       	PVariable var_assoc = body.getOrCreateVariableByName("assoc");
       	PVariable var_ownerOntologyType = body.getOrCreateVariableByName("ownerOntologyType");
@@ -189,8 +189,8 @@ public final class BidirectionalTypeEquality extends BaseGeneratedEMFQuerySpecif
       		new ExportedParameter(body, var_targetOntologyType, targetOntologyParameter)
       	));
       	
-      	// 	Association.roleTypes(assoc, _, _, ownerClass, targetClass)
-      	new PositivePatternCall(body, Tuples.flatTupleOf(var_assoc, var__0, var__1, var_ownerClass, var_targetClass), AssociationRoleTypesQuery.getInstance().getInternalQueryRepresentation());
+      	// 	Association.roleTypes(assoc, _, _, targetClass, ownerClass)
+      	new PositivePatternCall(body, Tuples.flatTupleOf(var_assoc, var__0, var__1, var_targetClass, var_ownerClass), AssociationRoleTypesQuery.getInstance().getInternalQueryRepresentation());
       	// 	Class(ownerClass)
       	new TypeConstraint(body, Tuples.flatTupleOf(var_ownerClass), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
       	// 	ownerClass.appliedStereotypeInstance.classifier == ownerOntologyType
@@ -199,7 +199,7 @@ public final class BidirectionalTypeEquality extends BaseGeneratedEMFQuerySpecif
       	new TypeConstraint(body, Tuples.flatTupleOf(body.getOrCreateVariableByName(".virtual{0}"), body.getOrCreateVariableByName(".virtual{1}")), new EStructuralFeatureInstancesKey(getFeatureLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "InstanceSpecification", "classifier")));
       	new TypeConstraint(body, Tuples.flatTupleOf(body.getOrCreateVariableByName(".virtual{1}")), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Classifier")));
       	// The same link between ".virtual{1}" and ownerOntologyType as in the first body. Both
-      	// bodies must be edited together to keep them identical.
+      	// bodies must be edited together to keep them consistent.
       	new Equality(body, body.getOrCreateVariableByName(".virtual{1}"), var_ownerOntologyType);
       	// 	Class(targetClass)
       	new TypeConstraint(body, Tuples.flatTupleOf(var_targetClass), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
