@@ -50,9 +50,9 @@ public class CircularDependencyError extends DefaultValidationRuleImpl {
             // NoSuchElementException. Only the first of each is checked.
             NamedElement source = dependency.getSource().stream().filter(NamedElement.class::isInstance).map(NamedElement.class::cast).findFirst().get(); 
             NamedElement target = dependency.getTarget().stream().filter(NamedElement.class::isInstance).map(NamedElement.class::cast).findFirst().get();
-            if (source.equals(target)) { // a self-dependency is reported and ends the check
+            if (source.equals(target)) { // a self-dependency is reported and the next dependency is checked
                 invalidElems.add(dependency);
-                return invalidElems;
+                continue;
             }
             List<NamedElement> visited = Lists.newArrayList();
             Stack<NamedElement> stack = new Stack<NamedElement>();

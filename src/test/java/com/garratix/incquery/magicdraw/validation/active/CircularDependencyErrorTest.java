@@ -45,7 +45,8 @@ class CircularDependencyErrorTest {
 		rule.init(project, constraint);
 		Set<Annotation> annotations = rule.run(project, constraint, elements);
 
-		assertEquals(Set.of("AB", "BC", "CA"), annotations.stream().map(a -> ((NamedElement) a.getTarget()).getName()).collect(Collectors.toSet()));
+		// a self-dependency counts as a cycle, and the dependencies after it are checked too
+		assertEquals(Set.of("DD", "AB", "BC", "CA"), annotations.stream().map(a -> ((NamedElement) a.getTarget()).getName()).collect(Collectors.toSet()));
 		for (Annotation annotation : annotations) {
 			assertEquals(Annotation.getSeverityLevel(project, "error"), annotation.getSeverity());
 			assertEquals("INSTA_SysML_Circ_Dep_Error", annotation.getMessage());
