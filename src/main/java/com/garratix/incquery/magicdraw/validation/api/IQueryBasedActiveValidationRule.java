@@ -53,6 +53,7 @@ public interface IQueryBasedActiveValidationRule<Match extends IPatternMatch> ex
       if (_t instanceof ViatraQueryException) {
         final ViatraQueryException e = (ViatraQueryException)_t;
         e.printStackTrace();
+        throw Exceptions.sneakyThrow(e);
       } else {
         throw Exceptions.sneakyThrow(_t);
       }
