@@ -506,7 +506,6 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append(ValidationMessages.undirectedEndPointTypeViolation);
-        _builder.append(" ");
         String _name = ((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype1().getName();
         _builder.append(_name);
         _builder.append(", ");
@@ -520,7 +519,6 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append(ValidationMessages.directedEndPointTypeViolation);
-        _builder.append(" ");
         String _name = ((DirectedAssociationTypeErrorMatch)match).getSourceStereotype().getName();
         _builder.append(_name);
         _builder.append(", ");

@@ -114,7 +114,7 @@ class SchemaValidationRulesTest {
 						"WiresC | error | " + customization + "invalid target multiplicity | Incorrect target multiplicity value [2: undefined ]")),
 				// directed Connects (Block to Port, target 1, owner 0..*)
 				Arguments.of("INSTA_DirectedAssociationTypeError", Set.of(
-						"ConnectsType | error | Directed association end-point type violation:  Block, Port | This directed association does not match the underlying profile schema definition. Its endpoints should have the stereotypes Block --> Port | Apply «Port» to B2")),
+						"ConnectsType | error | Directed association end-point type violation: Block, Port | This directed association does not match the underlying profile schema definition. Its endpoints should have the stereotypes Block --> Port | Apply «Port» to B2")),
 				Arguments.of("INSTA_DirectedAssociationTargetMultiplicityError", Set.of(
 						"ConnectsTarget | error | Directed association target multiplicity violation: connectsTarget | Target Role connectsTarget of association ConnectsTarget" + DIRECTED + "1 | Set multiplicity of connectsTarget to 1")),
 				Arguments.of("INSTA_DirectedAssociationOwnerMultiplicityError", Set.of(
@@ -123,7 +123,7 @@ class SchemaValidationRulesTest {
 						"ConnectsUndirected | error | Association direction violation: Association should be directed | According to the underlying schema, this association should be directed with the following endpoint stereotypes: Block --> Port")),
 				// undirected Links (Block and Port, target 0..*, owner 1)
 				Arguments.of("INSTA_BidirectionalAssociationTypeError", Set.of(
-						"LinksType | error | Undirected association end-point type violation:  Block, Port | This undirected association does not match the underlying profile schema definition. Its endpoints should have the stereotypes Block, Port | Apply «Port» to B1")),
+						"LinksType | error | Undirected association end-point type violation: Block, Port | This undirected association does not match the underlying profile schema definition. Its endpoints should have the stereotypes Block, Port | Apply «Port» to B1")),
 				Arguments.of("INSTA_BidirectionalAssociationTargetMultiplicityError", Set.of(
 						"LinksTarget | error | Bidirectional association target multiplicity violation: linksTarget | Target Role linksTarget of undirected association LinksTarget" + DIRECTED + "0..* | Set multiplicity of linksTarget to 0..*")),
 				Arguments.of("INSTA_BidirectionalAsssociationOwnerMultiplicityError", Set.of(
