@@ -37,67 +37,63 @@ public final class MagicDrawPatternGroup extends BaseGeneratedPatternGroup {
     querySpecifications.add(CpsApplicationWeightSpecification.instance());
   }
   
-  /**
-   * The First to Seventh getters follow the add order in the constructor. Reordering the adds
-   * without renaming the getters would make their names misleading.
-   */
-  public AssociationQuery getFirstSpecification() {
+  public AssociationQuery getAssociationQuery() {
     return AssociationQuery.instance();
   }
   
-  public AssociationQuery.Matcher getFirstMatcher(final ViatraQueryEngine engine) {
+  public AssociationQuery.Matcher getAssociationMatcher(final ViatraQueryEngine engine) {
     return AssociationQuery.Matcher.on(engine);
   }
   
-  public AssociationEndQuery getSecondSpecification() {
+  public AssociationEndQuery getAssociationEndQuery() {
     return AssociationEndQuery.instance();
   }
   
-  public AssociationEndQuery.Matcher getSecondMatcher(final ViatraQueryEngine engine) {
+  public AssociationEndQuery.Matcher getAssociationEndMatcher(final ViatraQueryEngine engine) {
     return AssociationEndQuery.Matcher.on(engine);
   }
   
-  public IDPropertyEqualityErrorQuery getThirdSpecification() {
+  public IDPropertyEqualityErrorQuery getIDPropertyEqualityErrorQuery() {
     return IDPropertyEqualityErrorQuery.instance();
   }
   
-  public IDPropertyEqualityErrorQuery.Matcher getThirdMatcher(final ViatraQueryEngine engine) {
+  public IDPropertyEqualityErrorQuery.Matcher getIDPropertyEqualityErrorMatcher(final ViatraQueryEngine engine) {
     return IDPropertyEqualityErrorQuery.Matcher.on(engine);
   }
   
-  public PropertyValueEqualsQuerySpecification getFourthSpecification() {
+  public PropertyValueEqualsQuerySpecification getPropertyValueEqualsQuery() {
     return PropertyValueEqualsQuerySpecification.instance();
   }
   
   /**
    * This specification's matcher class is named PropertyValueEqualsMatcher rather than Matcher, as
-   * are the fifth and seventh.
+   * are those of ServerOverloadWarning and CpsApplicationWeight.
    */
-  public PropertyValueEqualsQuerySpecification.PropertyValueEqualsMatcher getFourthMatcher(final ViatraQueryEngine engine) {
+  public PropertyValueEqualsQuerySpecification.PropertyValueEqualsMatcher getPropertyValueEqualsMatcher(final ViatraQueryEngine engine) {
     return PropertyValueEqualsQuerySpecification.PropertyValueEqualsMatcher.on(engine);
   }
   
-  public ServerOverloadWarningSpecification getFifthSpecification() {
+  public ServerOverloadWarningSpecification getServerOverloadWarningQuery() {
     return ServerOverloadWarningSpecification.instance();
   }
   
-  public ServerOverloadWarningSpecification.ServerOverloadWarningMatcher getFifthMatcher(final ViatraQueryEngine engine) {
+  public ServerOverloadWarningSpecification.ServerOverloadWarningMatcher getServerOverloadWarningMatcher(final ViatraQueryEngine engine) {
     return ServerOverloadWarningSpecification.ServerOverloadWarningMatcher.getMatcher(engine);
   }
   
-  public CPSServerLoadQuery getSixthSpecification() {
+  public CPSServerLoadQuery getCPSServerLoadQuery() {
     return CPSServerLoadQuery.instance();
   }
   
-  public CPSServerLoadQuery.Matcher getSixthMatcher(final ViatraQueryEngine engine) {
+  public CPSServerLoadQuery.Matcher getCPSServerLoadMatcher(final ViatraQueryEngine engine) {
     return CPSServerLoadQuery.Matcher.on(engine);
   }
   
-  public CpsApplicationWeightSpecification getSeventhSpecification() {
+  public CpsApplicationWeightSpecification getCpsApplicationWeightQuery() {
     return CpsApplicationWeightSpecification.instance();
   }
   
-  public CpsApplicationWeightSpecification.CpsApplicationWeightMatcher getSeventhMatcher(final ViatraQueryEngine engine) {
+  public CpsApplicationWeightSpecification.CpsApplicationWeightMatcher getCpsApplicationWeightMatcher(final ViatraQueryEngine engine) {
     return CpsApplicationWeightSpecification.CpsApplicationWeightMatcher.on(engine);
   }
 }

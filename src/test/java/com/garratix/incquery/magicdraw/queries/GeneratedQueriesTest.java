@@ -94,17 +94,17 @@ class GeneratedQueriesTest {
 		CPSServerLoadQuery.Matcher.on(engine).getAllMatches().forEach(m -> loads.add(m.getCps().getName() + " " + m.getServer().getName() + " " + m.getWeight()));
 		assertEquals(Set.of("System S1 3", "System S2 20"), loads);
 		Set<String> overloaded = new TreeSet<String>();
-		MagicDrawPatternGroup.getInstance().getFifthMatcher(engine).getAllMatches().forEach(m -> overloaded.add(m.getServer().getName() + " " + m.getLoadvalue() + " " + m.getAverage()));
+		MagicDrawPatternGroup.getInstance().getServerOverloadWarningMatcher(engine).getAllMatches().forEach(m -> overloaded.add(m.getServer().getName() + " " + m.getLoadvalue() + " " + m.getAverage()));
 		assertEquals(Set.of("S2 20 11.5"), overloaded);
 	}
 
 	@Test
 	void circularDependenciesAndDuplicateIds() {
 		Set<String> circular = new TreeSet<String>();
-		MagicDrawPatternGroup.getInstance().getFirstMatcher(engine).getAllMatches().forEach(m -> circular.add(m.getElement().getName()));
+		MagicDrawPatternGroup.getInstance().getAssociationMatcher(engine).getAllMatches().forEach(m -> circular.add(m.getElement().getName()));
 		assertEquals(Set.of("A1", "A2"), circular);
 		Set<String> duplicates = new TreeSet<String>();
-		MagicDrawPatternGroup.getInstance().getThirdMatcher(engine).getAllMatches().forEach(m -> duplicates.add(m.getElement().getName() + " " + m.getIdProperty().getName()));
+		MagicDrawPatternGroup.getInstance().getIDPropertyEqualityErrorMatcher(engine).getAllMatches().forEach(m -> duplicates.add(m.getElement().getName() + " " + m.getIdProperty().getName()));
 		assertEquals(Set.of("A1 id", "A3 id"), duplicates);
 	}
 }
