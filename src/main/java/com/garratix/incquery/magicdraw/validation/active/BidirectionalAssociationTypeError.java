@@ -31,7 +31,7 @@ public class BidirectionalAssociationTypeError extends AbstractQueryActiveRule<M
         // whichever project is active at that moment.
         Project project = Application.getInstance().getProject();
         // Both expected stereotypes are passed in the order the match gives them.
-        return ValidationHelper.createStereotypeFixes(getEngine2(project), match.getElem(), match.getExpectedStereotype1(), match.getExpectedStereotype2());
+        return ValidationHelper.createStereotypeFixes(getEngine(project), match.getElem(), match.getExpectedStereotype1(), match.getExpectedStereotype2());
     }
 
     @Override

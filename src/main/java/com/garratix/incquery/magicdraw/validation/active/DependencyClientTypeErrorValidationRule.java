@@ -31,7 +31,7 @@ public class DependencyClientTypeErrorValidationRule extends AbstractQueryActive
         // Client-side fixes go through createFixes with the dependency and the expected type from
         // the match; the supplier rule uses createSupplierFixes instead. The project is the one
         // active when actions are requested.
-        return ValidationHelper.createFixes(getEngine2(project), match.getDependency(), match.getExpectedType());
+        return ValidationHelper.createFixes(getEngine(project), match.getDependency(), match.getExpectedType());
     }
 
     @Override

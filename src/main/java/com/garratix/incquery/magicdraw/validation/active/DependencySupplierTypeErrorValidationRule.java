@@ -31,7 +31,7 @@ public class DependencySupplierTypeErrorValidationRule extends AbstractQueryActi
         Project project = Application.getInstance().getProject();
         // Unlike the client rule, fixes receive the match's elem and go through
         // createSupplierFixes; the project is the one active when actions are requested.
-        return ValidationHelper.createSupplierFixes(getEngine2(project), match.getElem(), match.getExpectedType());
+        return ValidationHelper.createSupplierFixes(getEngine(project), match.getElem(), match.getExpectedType());
     }
 
     @Override

@@ -33,7 +33,7 @@ public class DirectedAssociationTypeError extends AbstractQueryActiveRule<Direct
         Project project = Application.getInstance().getProject();
         // Same call shape as the bidirectional type rule, with the two expected stereotypes in
         // match order.
-        return ValidationHelper.createStereotypeFixes(getEngine2(project), match.getElem(), match.getExpectedStereotype1(), match.getExpectedStereotype2());
+        return ValidationHelper.createStereotypeFixes(getEngine(project), match.getElem(), match.getExpectedStereotype1(), match.getExpectedStereotype2());
     }
 
     @Override

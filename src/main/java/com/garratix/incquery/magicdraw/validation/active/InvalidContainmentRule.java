@@ -29,7 +29,7 @@ public class InvalidContainmentRule extends AbstractQueryActiveRule<InvalidConta
         Project project = Application.getInstance().getProject();
         // The container and the customization stereotype instance fill the two slots that the
         // association type rules use for expected stereotypes, so the argument order matters.
-        return ValidationHelper.createStereotypeFixes(getEngine2(project), match.getElem(), match.getContainer(), match.getCustomizationStereotypeInstance());
+        return ValidationHelper.createStereotypeFixes(getEngine(project), match.getElem(), match.getContainer(), match.getCustomizationStereotypeInstance());
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MissingAttributeTagValueRule extends AbstractQueryActiveRule<Missin
         Project project = Application.getInstance().getProject();
         // The fix builder gets the element and the property from the match; the project is the one
         // active when actions are requested.
-        return ValidationHelper.createFixes(getEngine2(project), match.getElement(), match.getProperty());
+        return ValidationHelper.createFixes(getEngine(project), match.getElement(), match.getProperty());
     }
 
     @Override

@@ -47,12 +47,12 @@ public abstract class AbstractQueryActiveRule<Match extends IPatternMatch> imple
       final Project project = Application.getInstance().getProject();
       // The description needs the query engine of the currently open project, which is taken from
       // that project's ViatraQueryAdapter.
-      _xblockexpression = ValidationMessages.getErrorMessage(this.getEngine2(project), match, constraint, project);
+      _xblockexpression = ValidationMessages.getErrorMessage(this.getEngine(project), match, constraint, project);
     }
     return _xblockexpression;
   }
   
-  public AdvancedViatraQueryEngine getEngine2(final Project p) {
+  public AdvancedViatraQueryEngine getEngine(final Project p) {
     return ViatraQueryAdapter.getOrCreateAdapter(p).getEngine();
   }
   
