@@ -14,7 +14,6 @@ import com.garratix.incquery.magicdraw.queries.MissingSuggestedOwnedTypeQuerySpe
 import com.garratix.incquery.magicdraw.queries.MultipleCustomizationWarningQuery;
 import com.garratix.incquery.magicdraw.queries.MultiplicityNotOnAssociationsSpecification;
 import com.garratix.incquery.magicdraw.queries.PatternGroup2;
-import com.garratix.incquery.magicdraw.queries.PossibleOwningTypesSpecification;
 import com.garratix.incquery.magicdraw.queries.ValidationRuleConstraintQuery;
 import com.garratix.incquery.magicdraw.queries.DependencyTargetTypeErrorSpecification.DependencyTargetTypeErrorMatch;
 import com.garratix.incquery.magicdraw.queries.DependencySourceTypeErrorSpecification.DependencySourceTypeErrorMatch;
@@ -38,9 +37,6 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralString;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Slot;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.ValueSpecification;
-import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
-
-import java.util.Collection;
 
 import org.eclipse.viatra.query.runtime.api.IPatternMatch;
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
@@ -99,40 +95,32 @@ public class ValidationMessages {
    * NullPointerException before anything is built.
    */
   public static Object formatMultiplicity(final LiteralUnlimitedNatural lower, final LiteralUnlimitedNatural upper) {
-    Object _xifexpression = null;
-    Object _xifexpression_1 = null;
     // A value of -1 stands for an unbounded end and is printed as "*". Any other value is printed
     // as its number.
-    boolean _equals = (lower.getValue() == (-1));
-    if (_equals) {
-      _xifexpression_1 = "*";
+    final Object l;
+    if (lower.getValue() == -1) {
+      l = "*";
     } else {
-      _xifexpression_1 = Integer.valueOf(lower.getValue());
+      l = Integer.valueOf(lower.getValue());
     }
-    final Object l = _xifexpression_1;
-    Object _xifexpression_2 = null;
-    boolean _equals_1 = (upper.getValue() == (-1));
-    if (_equals_1) {
-      _xifexpression_2 = "*";
+    final Object u;
+    if (upper.getValue() == -1) {
+      u = "*";
     } else {
-      _xifexpression_2 = Integer.valueOf(upper.getValue());
+      u = Integer.valueOf(upper.getValue());
     }
-    final Object u = _xifexpression_2;
-    Object _xifexpression_3 = null;
     // Equal bounds collapse to a single value. Guava's Objects.equal compares Integers by value
     // and "*" by string content. Examples: 1 and 1 give 1, 0 and -1 give "0..*", 1 and 5 give
     // "1..5", and -1 and -1 give "*".
-    boolean _equals_2 = Objects.equal(l, u);
-    if (_equals_2) {
-      _xifexpression_3 = l;
+    if (Objects.equal(l, u)) {
+      return l;
     } else {
       StringConcatenation _builder = new StringConcatenation();
       _builder.append(l);
       _builder.append("..");
       _builder.append(u);
-      _xifexpression_3 = _builder.toString();
+      return _builder.toString();
     }
-    return _xifexpression_3;
   }
   
   /**
@@ -141,11 +129,10 @@ public class ValidationMessages {
    * message built from the match.
    */
   public static String getErrorMessage(final ViatraQueryEngine queryEngine, final IPatternMatch match, final Constraint constraint, final Project project) {
-    if ((constraint != null)) {
-      Stereotype _stereotype = StereotypesHelper.getStereotype(project, "validationRule");
-      final Slot errorMessageSlot = StereotypesHelper.getSlot(constraint, _stereotype, 
+    if (constraint != null) {
+      final Slot errorMessageSlot = StereotypesHelper.getSlot(constraint, StereotypesHelper.getStereotype(project, "validationRule"), 
         "errorMessage", false);
-      if ((errorMessageSlot != null)) {
+      if (errorMessageSlot != null) {
         // Only the first value of the slot is used, and it must be a LiteralString for the cast to
         // succeed. Any further values are ignored.
         return ((LiteralString) IterableExtensions.<ValueSpecification>head(errorMessageSlot.getValue())).getValue();
@@ -167,8 +154,7 @@ public class ValidationMessages {
       _matched=true;
       StringConcatenation _builder = new StringConcatenation();
       _builder.append("This dependency does not match the underlying profile schema definition. Its supplier endpoint should have the stereotype: ");
-      String _name = ((DependencyTargetTypeErrorMatch)match).getExpectedStereotype().getName();
-      _builder.append(_name);
+      _builder.append(((DependencyTargetTypeErrorMatch)match).getExpectedStereotype().getName());
       message = _builder.toString();
     }
     if (!_matched) {
@@ -176,8 +162,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("This dependency does not match the underlying profile schema definition. Its client endpoint should have the stereotype: ");
-        String _name = ((DependencySourceTypeErrorMatch)match).getExpectedStereotype().getName();
-        _builder.append(_name);
+        _builder.append(((DependencySourceTypeErrorMatch)match).getExpectedStereotype().getName());
         message = _builder.toString();
       }
     }
@@ -186,11 +171,9 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("This undirected association does not match the underlying profile schema definition. Its endpoints should have the stereotypes ");
-        String _name = ((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype1().getName();
-        _builder.append(_name);
+        _builder.append(((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype1().getName());
         _builder.append(", ");
-        String _name_1 = ((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype2().getName();
-        _builder.append(_name_1);
+        _builder.append(((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype2().getName());
         message = _builder.toString();
       }
     }
@@ -199,11 +182,9 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("This directed association does not match the underlying profile schema definition. Its endpoints should have the stereotypes ");
-        String _name = ((DirectedAssociationTypeErrorMatch)match).getSourceStereotype().getName();
-        _builder.append(_name);
+        _builder.append(((DirectedAssociationTypeErrorMatch)match).getSourceStereotype().getName());
         _builder.append(" --> ");
-        String _name_1 = ((DirectedAssociationTypeErrorMatch)match).getTargetStereotype().getName();
-        _builder.append(_name_1);
+        _builder.append(((DirectedAssociationTypeErrorMatch)match).getTargetStereotype().getName());
         message = _builder.toString();
       }
     }
@@ -212,11 +193,9 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("According to the underlying schema, this association should be undirected with the following endpoint stereotypes: ");
-        String _name = ((MissingBidirectionalNatureErrorQuery.Match)match).getExpectedStereotype1().getName();
-        _builder.append(_name);
+        _builder.append(((MissingBidirectionalNatureErrorQuery.Match)match).getExpectedStereotype1().getName());
         _builder.append(", ");
-        String _name_1 = ((MissingBidirectionalNatureErrorQuery.Match)match).getExpectedStereotype2().getName();
-        _builder.append(_name_1);
+        _builder.append(((MissingBidirectionalNatureErrorQuery.Match)match).getExpectedStereotype2().getName());
         message = _builder.toString();
       }
     }
@@ -225,11 +204,9 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("According to the underlying schema, this association should be directed with the following endpoint stereotypes: ");
-        String _name = ((MissingDirectionalNatureErrorMatch)match).getExpectedStereotype1().getName();
-        _builder.append(_name);
+        _builder.append(((MissingDirectionalNatureErrorMatch)match).getExpectedStereotype1().getName());
         _builder.append(" --> ");
-        String _name_1 = ((MissingDirectionalNatureErrorMatch)match).getExpectedStereotype2().getName();
-        _builder.append(_name_1);
+        _builder.append(((MissingDirectionalNatureErrorMatch)match).getExpectedStereotype2().getName());
         message = _builder.toString();
       }
     }
@@ -238,8 +215,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("This stereotyped class does not define a tag value for the following stereotype property: ");
-        String _name = ((MissingAttributeTagValueMatch)match).getProperty().getName();
-        _builder.append(_name);
+        _builder.append(((MissingAttributeTagValueMatch)match).getProperty().getName());
         message = _builder.toString();
       }
     }
@@ -248,14 +224,12 @@ public class ValidationMessages {
         _matched=true;
         // The owning types come from a matcher over the whole engine, not from this particular
         // match. The list therefore holds every owning type the pattern currently reports.
-        PossibleOwningTypesSpecification.PossibleOwningTypesMatcher _possibleOwningTypes = PatternGroup2.getInstance().possibleOwningTypes().getMatcher(engine);
         // Only Classifier values are kept, because their names are what get listed. Any other
         // values the matcher returns are skipped.
-        Iterable<Classifier> _include = Iterables.<Classifier>filter(_possibleOwningTypes.getAllValuesOfpossibleType(), Classifier.class);
+        Iterable<Classifier> _include = Iterables.<Classifier>filter(PatternGroup2.getInstance().possibleOwningTypes().getMatcher(engine).getAllValuesOfpossibleType(), Classifier.class);
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("This element is contained by the following element: ");
-        String _name = ((InvalidContainmentMatch)match).getContainer().getName();
-        _builder.append(_name);
+        _builder.append(((InvalidContainmentMatch)match).getContainer().getName());
         _builder.append(". It should be contained by one of the following: ");
         // The flag puts a separator between names but not before the first one. An empty list
         // leaves nothing after the final colon.
@@ -268,8 +242,7 @@ public class ValidationMessages {
             // like "A,B,C".
             _builder.appendImmediate(",", "");
           }
-          String _name_1 = element.getName();
-          _builder.append(_name_1);
+          _builder.append(element.getName());
         }
         message = _builder.toString();
       }
@@ -279,16 +252,13 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Target Role ");
-        String _name = ((DirectedAssociationTargetMultiplicityError.Match)match).getTargetRole().getName();
-        _builder.append(_name);
+        _builder.append(((DirectedAssociationTargetMultiplicityError.Match)match).getTargetRole().getName());
         _builder.append(" of association ");
-        String _name_1 = ((DirectedAssociationTargetMultiplicityError.Match)match).getElem().getName();
-        _builder.append(_name_1);
+        _builder.append(((DirectedAssociationTargetMultiplicityError.Match)match).getElem().getName());
         _builder.append(" does not conform to the multiplicity specified in the underlying schema. The Expected value is: ");
         // The expected bounds are formatted the same way as in the profile. For example, lower 0
         // and upper -1 appear as "0..*".
-        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((DirectedAssociationTargetMultiplicityError.Match)match).getExpectedLower(), ((DirectedAssociationTargetMultiplicityError.Match)match).getExpectedUpper());
-        _builder.append(_formatMultiplicity);
+        _builder.append(ValidationMessages.formatMultiplicity(((DirectedAssociationTargetMultiplicityError.Match)match).getExpectedLower(), ((DirectedAssociationTargetMultiplicityError.Match)match).getExpectedUpper()));
         message = _builder.toString();
       }
     }
@@ -297,14 +267,11 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Owner Role ");
-        String _name = ((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getOwnerRole().getName();
-        _builder.append(_name);
+        _builder.append(((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getOwnerRole().getName());
         _builder.append(" of association ");
-        String _name_1 = ((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getAssociation().getName();
-        _builder.append(_name_1);
+        _builder.append(((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getAssociation().getName());
         _builder.append(" does not conform to the multiplicity specified in the underlying schema. The Expected value is: ");
-        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getExpectedLower(), ((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getExpectedUpper());
-        _builder.append(_formatMultiplicity);
+        _builder.append(ValidationMessages.formatMultiplicity(((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getExpectedLower(), ((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getExpectedUpper()));
         message = _builder.toString();
       }
     }
@@ -313,14 +280,11 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Target Role ");
-        String _name = ((AssociationTargetMultiplicityMatch)match).getTargetRole().getName();
-        _builder.append(_name);
+        _builder.append(((AssociationTargetMultiplicityMatch)match).getTargetRole().getName());
         _builder.append(" of undirected association ");
-        String _name_1 = ((AssociationTargetMultiplicityMatch)match).getElem().getName();
-        _builder.append(_name_1);
+        _builder.append(((AssociationTargetMultiplicityMatch)match).getElem().getName());
         _builder.append(" does not conform to the multiplicity specified in the underlying schema. The Expected value is: ");
-        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((AssociationTargetMultiplicityMatch)match).getExpectedLower(), ((AssociationTargetMultiplicityMatch)match).getExpectedUpper());
-        _builder.append(_formatMultiplicity);
+        _builder.append(ValidationMessages.formatMultiplicity(((AssociationTargetMultiplicityMatch)match).getExpectedLower(), ((AssociationTargetMultiplicityMatch)match).getExpectedUpper()));
         message = _builder.toString();
       }
     }
@@ -329,14 +293,11 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Owner Role ");
-        String _name = ((OwnerMultiplicityErrorMatch)match).getOwnerRole().getName();
-        _builder.append(_name);
+        _builder.append(((OwnerMultiplicityErrorMatch)match).getOwnerRole().getName());
         _builder.append(" of undirected association ");
-        String _name_1 = ((OwnerMultiplicityErrorMatch)match).getElem().getName();
-        _builder.append(_name_1);
+        _builder.append(((OwnerMultiplicityErrorMatch)match).getElem().getName());
         _builder.append(" does not conform to the multiplicity specified in the underlying schema. The Expected value is: ");
-        Object _formatMultiplicity = ValidationMessages.formatMultiplicity(((OwnerMultiplicityErrorMatch)match).getExpectedLower(), ((OwnerMultiplicityErrorMatch)match).getExpectedUpper());
-        _builder.append(_formatMultiplicity);
+        _builder.append(ValidationMessages.formatMultiplicity(((OwnerMultiplicityErrorMatch)match).getExpectedLower(), ((OwnerMultiplicityErrorMatch)match).getExpectedUpper()));
         message = _builder.toString();
       }
     }
@@ -345,8 +306,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Multiple customizations defined for stereotype ");
-        String _name = ((MultipleCustomizationErrorMatch)match).getStereotype().getName();
-        _builder.append(_name);
+        _builder.append(((MultipleCustomizationErrorMatch)match).getStereotype().getName());
         message = _builder.toString();
       }
     }
@@ -357,8 +317,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Multiple customizations defined for stereotype ");
-        String _name = ((MultipleCustomizationWarningQuery.Match)match).getSt().getName();
-        _builder.append(_name);
+        _builder.append(((MultipleCustomizationWarningQuery.Match)match).getSt().getName());
         message = _builder.toString();
       }
     }
@@ -383,11 +342,9 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("There is no corresponding suggested owned type for ");
-        String _name = ((MissingSuggestedOwnedTypeQuerySpecification.Match)match).getC1().getName();
-        _builder.append(_name);
+        _builder.append(((MissingSuggestedOwnedTypeQuerySpecification.Match)match).getC1().getName());
         _builder.append(" in the customization ");
-        String _name_1 = ((MissingSuggestedOwnedTypeQuerySpecification.Match)match).getC2().getName();
-        _builder.append(_name_1);
+        _builder.append(((MissingSuggestedOwnedTypeQuerySpecification.Match)match).getC2().getName());
         message = _builder.toString();
       }
     }
@@ -396,11 +353,9 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("There is no corresponding possible owner type for ");
-        String _name = ((MissingPossibleOwningTypeQuery.Match)match).getC1().getName();
-        _builder.append(_name);
+        _builder.append(((MissingPossibleOwningTypeQuery.Match)match).getC1().getName());
         _builder.append(" in the customization ");
-        String _name_1 = ((MissingPossibleOwningTypeQuery.Match)match).getC2().getName();
-        _builder.append(_name_1);
+        _builder.append(((MissingPossibleOwningTypeQuery.Match)match).getC2().getName());
         message = _builder.toString();
       }
     }
@@ -409,8 +364,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Multiplicity values are not allowed on ");
-        String _name = ((MultiplicityNotOnAssociationsSpecification.Match)match).getC().getName();
-        _builder.append(_name);
+        _builder.append(((MultiplicityNotOnAssociationsSpecification.Match)match).getC().getName());
         _builder.append(" as it does not customize an Association");
         message = _builder.toString();
       }
@@ -422,8 +376,7 @@ public class ValidationMessages {
         _builder.append("Incorrect owner multiplicity value ");
         // The multiplicity is appended through its string form, whatever type the match returns it
         // as.
-        Object _multiplicity = ((IncorrectSourceMultiplicityStereotypeSpecification.Match)match).getStringValue();
-        _builder.append(_multiplicity);
+        _builder.append(((IncorrectSourceMultiplicityStereotypeSpecification.Match)match).getStringValue());
         message = _builder.toString();
       }
     }
@@ -432,8 +385,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Incorrect target multiplicity value ");
-        Object _multiplicity = ((IncorrectTargetMultiplicityStereotype.Match)match).getMString();
-        _builder.append(_multiplicity);
+        _builder.append(((IncorrectTargetMultiplicityStereotype.Match)match).getMString());
         message = _builder.toString();
       }
     }
@@ -442,8 +394,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Circular dependency ");
-        String _name = ((AssociationQuery.Match)match).getElement().getName();
-        _builder.append(_name);
+        _builder.append(((AssociationQuery.Match)match).getElement().getName());
         message = _builder.toString();
       }
     }
@@ -452,8 +403,7 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Duplicate ID Property value ");
-        String _name = ((IDPropertyEqualityErrorQuery.Match)match).getIdProperty().getName();
-        _builder.append(_name);
+        _builder.append(((IDPropertyEqualityErrorQuery.Match)match).getIdProperty().getName());
         message = _builder.toString();
       }
     }
@@ -462,15 +412,12 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append("Overloaded Server: ");
-        String _name = ((ServerOverloadWarningMatch)match).getServer().getName();
-        _builder.append(_name);
+        _builder.append(((ServerOverloadWarningMatch)match).getServer().getName());
         _builder.append(" Average load: ");
         // Both loads are appended through their string form, with no rounding or units added here.
-        Object _averageLoad = ((ServerOverloadWarningMatch)match).getAverage();
-        _builder.append(_averageLoad);
+        _builder.append(((ServerOverloadWarningMatch)match).getAverage());
         _builder.append(" Actual load: ");
-        Object _actualLoad = ((ServerOverloadWarningMatch)match).getLoadvalue();
-        _builder.append(_actualLoad);
+        _builder.append(((ServerOverloadWarningMatch)match).getLoadvalue());
         message = _builder.toString();
       }
     }
@@ -491,14 +438,12 @@ public class ValidationMessages {
     String message = null;
     if (match instanceof DependencyTargetTypeErrorMatch) {
       _matched=true;
-      String _name = ((DependencyTargetTypeErrorMatch)match).getExpectedStereotype().getName();
-      message = (ValidationMessages.dependencySupplierTypeViolation + _name);
+      message = ValidationMessages.dependencySupplierTypeViolation + ((DependencyTargetTypeErrorMatch)match).getExpectedStereotype().getName();
     }
     if (!_matched) {
       if (match instanceof DependencySourceTypeErrorMatch) {
         _matched=true;
-        String _name = ((DependencySourceTypeErrorMatch)match).getExpectedStereotype().getName();
-        message = (ValidationMessages.dependencyClientTypeViolation + _name);
+        message = ValidationMessages.dependencyClientTypeViolation + ((DependencySourceTypeErrorMatch)match).getExpectedStereotype().getName();
       }
     }
     if (!_matched) {
@@ -506,11 +451,9 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append(ValidationMessages.undirectedEndPointTypeViolation);
-        String _name = ((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype1().getName();
-        _builder.append(_name);
+        _builder.append(((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype1().getName());
         _builder.append(", ");
-        String _name_1 = ((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype2().getName();
-        _builder.append(_name_1);
+        _builder.append(((BidirectionalAssociationTypeErrorQuery.Match)match).getExpectedStereotype2().getName());
         message = _builder.toString();
       }
     }
@@ -519,11 +462,9 @@ public class ValidationMessages {
         _matched=true;
         StringConcatenation _builder = new StringConcatenation();
         _builder.append(ValidationMessages.directedEndPointTypeViolation);
-        String _name = ((DirectedAssociationTypeErrorMatch)match).getSourceStereotype().getName();
-        _builder.append(_name);
+        _builder.append(((DirectedAssociationTypeErrorMatch)match).getSourceStereotype().getName());
         _builder.append(", ");
-        String _name_1 = ((DirectedAssociationTypeErrorMatch)match).getTargetStereotype().getName();
-        _builder.append(_name_1);
+        _builder.append(((DirectedAssociationTypeErrorMatch)match).getTargetStereotype().getName());
         message = _builder.toString();
       }
     }
@@ -543,8 +484,7 @@ public class ValidationMessages {
     if (!_matched) {
       if (match instanceof MissingAttributeTagValueMatch) {
         _matched=true;
-        String _name = ((MissingAttributeTagValueMatch)match).getProperty().getName();
-        message = (ValidationMessages.missingTag + _name);
+        message = ValidationMessages.missingTag + ((MissingAttributeTagValueMatch)match).getProperty().getName();
       }
     }
     if (!_matched) {
@@ -552,36 +492,31 @@ public class ValidationMessages {
         _matched=true;
         // The short form names the contained element itself. The detailed form names its current
         // container instead.
-        String _name = ((InvalidContainmentMatch)match).getElem().getName();
-        message = (ValidationMessages.invalidContainment + _name);
+        message = ValidationMessages.invalidContainment + ((InvalidContainmentMatch)match).getElem().getName();
       }
     }
     if (!_matched) {
       if (match instanceof DirectedAssociationTargetMultiplicityError.Match) {
         _matched=true;
-        String _name = ((DirectedAssociationTargetMultiplicityError.Match)match).getTargetRole().getName();
-        message = (ValidationMessages.directedTargetMultiplicityViolation + _name);
+        message = ValidationMessages.directedTargetMultiplicityViolation + ((DirectedAssociationTargetMultiplicityError.Match)match).getTargetRole().getName();
       }
     }
     if (!_matched) {
       if (match instanceof DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match) {
         _matched=true;
-        String _name = ((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getOwnerRole().getName();
-        message = (ValidationMessages.directedSourceMultiplicityViolation + _name);
+        message = ValidationMessages.directedSourceMultiplicityViolation + ((DirectedAssociationOwnerMultiplicityErrorQuerySpecification.Match)match).getOwnerRole().getName();
       }
     }
     if (!_matched) {
       if (match instanceof AssociationTargetMultiplicityMatch) {
         _matched=true;
-        String _name = ((AssociationTargetMultiplicityMatch)match).getTargetRole().getName();
-        message = (ValidationMessages.bidirectionalTargetMultiplicityViolation + _name);
+        message = ValidationMessages.bidirectionalTargetMultiplicityViolation + ((AssociationTargetMultiplicityMatch)match).getTargetRole().getName();
       }
     }
     if (!_matched) {
       if (match instanceof OwnerMultiplicityErrorMatch) {
         _matched=true;
-        String _name = ((OwnerMultiplicityErrorMatch)match).getOwnerRole().getName();
-        message = (ValidationMessages.bidirectionalSourceMultiplicityViolation + _name);
+        message = ValidationMessages.bidirectionalSourceMultiplicityViolation + ((OwnerMultiplicityErrorMatch)match).getOwnerRole().getName();
       }
     }
     if (!_matched) {
@@ -589,15 +524,13 @@ public class ValidationMessages {
         _matched=true;
         // The customization is named here, while the detailed message names the stereotype it
         // customizes.
-        String _name = ((MultipleCustomizationErrorMatch)match).getCustomization().getName();
-        message = (ValidationMessages.incorrectCustomization + _name);
+        message = ValidationMessages.incorrectCustomization + ((MultipleCustomizationErrorMatch)match).getCustomization().getName();
       }
     }
     if (!_matched) {
       if (match instanceof MultipleCustomizationWarningQuery.Match) {
         _matched=true;
-        String _name = ((MultipleCustomizationWarningQuery.Match)match).getCustomization().getName();
-        message = (ValidationMessages.incorrectCustomization + _name);
+        message = ValidationMessages.incorrectCustomization + ((MultipleCustomizationWarningQuery.Match)match).getCustomization().getName();
       }
     }
     if (!_matched) {
@@ -605,65 +538,62 @@ public class ValidationMessages {
         _matched=true;
         // These customization checks append a fixed description rather than an element name. As a
         // result, two matches of the same rule produce identical summaries.
-        message = (ValidationMessages.incorrectCustomization + "missing required stereotype tag");
+        message = ValidationMessages.incorrectCustomization + "missing required stereotype tag";
       }
     }
     if (!_matched) {
       if (match instanceof MistypedTargetStereotypeMatch) {
         _matched=true;
-        message = (ValidationMessages.incorrectCustomization + "mistyped stereotype tag");
+        message = ValidationMessages.incorrectCustomization + "mistyped stereotype tag";
       }
     }
     if (!_matched) {
       if (match instanceof MissingSuggestedOwnedTypeQuerySpecification.Match) {
         _matched=true;
-        message = (ValidationMessages.incorrectCustomization + "missing suggested owned type");
+        message = ValidationMessages.incorrectCustomization + "missing suggested owned type";
       }
     }
     if (!_matched) {
       if (match instanceof MissingPossibleOwningTypeQuery.Match) {
         _matched=true;
-        message = (ValidationMessages.incorrectCustomization + "missing possible owning type");
+        message = ValidationMessages.incorrectCustomization + "missing possible owning type";
       }
     }
     if (!_matched) {
       if (match instanceof MultiplicityNotOnAssociationsSpecification.Match) {
         _matched=true;
-        message = (ValidationMessages.incorrectCustomization + "multiplicity values not allowed");
+        message = ValidationMessages.incorrectCustomization + "multiplicity values not allowed";
       }
     }
     if (!_matched) {
       if (match instanceof IncorrectSourceMultiplicityStereotypeSpecification.Match) {
         _matched=true;
-        message = (ValidationMessages.incorrectCustomization + "invalid source multiplicity");
+        message = ValidationMessages.incorrectCustomization + "invalid source multiplicity";
       }
     }
     if (!_matched) {
       if (match instanceof IncorrectTargetMultiplicityStereotype.Match) {
         _matched=true;
-        message = (ValidationMessages.incorrectCustomization + "invalid target multiplicity");
+        message = ValidationMessages.incorrectCustomization + "invalid target multiplicity";
       }
     }
     if (!_matched) {
       if (match instanceof AssociationQuery.Match) {
         _matched=true;
-        String _name = ((AssociationQuery.Match)match).getElement().getName();
-        message = (ValidationMessages.circularDependency + _name);
+        message = ValidationMessages.circularDependency + ((AssociationQuery.Match)match).getElement().getName();
       }
     }
     if (!_matched) {
       if (match instanceof IDPropertyEqualityErrorQuery.Match) {
         _matched=true;
         // The short form names the element, while the detailed form names the ID property.
-        String _name = ((IDPropertyEqualityErrorQuery.Match)match).getElement().getName();
-        message = (ValidationMessages.duplicateIdAttribute + _name);
+        message = ValidationMessages.duplicateIdAttribute + ((IDPropertyEqualityErrorQuery.Match)match).getElement().getName();
       }
     }
     if (!_matched) {
       if (match instanceof ServerOverloadWarningMatch) {
         _matched=true;
-        String _name = ((ServerOverloadWarningMatch)match).getServer().getName();
-        message = (ValidationMessages.overloadedCpsServer + _name);
+        message = ValidationMessages.overloadedCpsServer + ((ServerOverloadWarningMatch)match).getServer().getName();
       }
     }
     // As in the detailed builder, unknown match types get an empty string, never null.
@@ -680,11 +610,9 @@ public class ValidationMessages {
    */
   public static Constraint findConstraint(final IPatternMatch match, final ViatraQueryEngine engine) {
     String _ruleName = ValidationMessages.getRuleName(match);
-    final com.garratix.incquery.magicdraw.queries.ValidationRuleConstraintQuery.Matcher matcher = ValidationRuleConstraintQuery.Matcher.findOrCreate(engine);
-    Collection<Constraint> _rules = matcher.getAllValuesOfrule(_ruleName);
     // Xtend's head returns null for an empty collection. When several constraints share the name,
     // the first one in the collection's iteration order wins.
-    return IterableExtensions.<Constraint>head(_rules);
+    return IterableExtensions.<Constraint>head(ValidationRuleConstraintQuery.Matcher.findOrCreate(engine).getAllValuesOfrule(_ruleName));
   }
   
   /**
@@ -850,15 +778,13 @@ public class ValidationMessages {
    * that tag is present. Otherwise it comes from the default.
    */
   public static String getSeverity(final IPatternMatch match, final Constraint constraint, final Project project) {
-    if ((constraint != null)) {
-      Stereotype _stereotype = StereotypesHelper.getStereotype(project, "validationRule");
-      final Slot severitySlot = StereotypesHelper.getSlot(constraint, _stereotype, 
+    if (constraint != null) {
+      final Slot severitySlot = StereotypesHelper.getSlot(constraint, StereotypesHelper.getStereotype(project, "validationRule"), 
         "severity", false);
-      if ((severitySlot != null)) {
+      if (severitySlot != null) {
         // The first slot value must be an InstanceValue. The name of the instance it points to,
         // such as an enumeration literal, is returned as the severity string.
-        String _name = ((InstanceValue) IterableExtensions.<ValueSpecification>head(severitySlot.getValue())).getInstance().getName();
-        return _name;
+        return ((InstanceValue) IterableExtensions.<ValueSpecification>head(severitySlot.getValue())).getInstance().getName();
       }
     }
     return ValidationMessages.getDefaultSeverity(match);
