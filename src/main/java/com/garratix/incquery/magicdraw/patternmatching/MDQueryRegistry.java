@@ -11,7 +11,6 @@ import com.garratix.incquery.magicdraw.patternmatching.scheduler.MDEventBasedSch
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Set;
-import java.util.function.Consumer;
 
 import org.eclipse.viatra.query.patternlanguage.emf.util.PatternParsingResults;
 import org.eclipse.viatra.query.patternlanguage.emf.util.PatternParsingUtil;
@@ -68,16 +67,16 @@ public class MDQueryRegistry {
    * CREATED parses and registers a definition and DELETED drops it. UPDATED does both, so one edit
    * shows up in both the removed and the added set.
    */
-  private EventDrivenTransformationRule<QueryDefinitionsWithSpecification.Match, QueryDefinitionsWithSpecification.Matcher> queryDefRule = this.rulefactory.createRule().name("QueryDefinitionRule").<QueryDefinitionsWithSpecification.Match, QueryDefinitionsWithSpecification.Matcher>precondition(QueryDefinitionsWithSpecification.getInstance()).action(CRUDActivationStateEnum.CREATED, ((Consumer<QueryDefinitionsWithSpecification.Match>)(QueryDefinitionsWithSpecification.Match it) -> {
+  private EventDrivenTransformationRule<QueryDefinitionsWithSpecification.Match, QueryDefinitionsWithSpecification.Matcher> queryDefRule = this.rulefactory.createRule().name("QueryDefinitionRule").<QueryDefinitionsWithSpecification.Match, QueryDefinitionsWithSpecification.Matcher>precondition(QueryDefinitionsWithSpecification.getInstance()).action(CRUDActivationStateEnum.CREATED, (QueryDefinitionsWithSpecification.Match it) -> {
     this.addQueryDefinitionContent(it.getQuerydef(), it.getDefValue().getValue());
-  })).action(CRUDActivationStateEnum.DELETED, ((Consumer<QueryDefinitionsWithSpecification.Match>)(QueryDefinitionsWithSpecification.Match it) -> {
+  }).action(CRUDActivationStateEnum.DELETED, (QueryDefinitionsWithSpecification.Match it) -> {
     this.removeQueryDefinitionContent(it.getQuerydef());
-  })).action(CRUDActivationStateEnum.UPDATED, ((Consumer<QueryDefinitionsWithSpecification.Match>)(QueryDefinitionsWithSpecification.Match it) -> {
+  }).action(CRUDActivationStateEnum.UPDATED, (QueryDefinitionsWithSpecification.Match it) -> {
     // Remove comes first so the old specifications reach removedSpecs. The removeAll inside
     // addQueryDefinitionContent drops them without recording them.
     this.removeQueryDefinitionContent(it.getQuerydef());
     this.addQueryDefinitionContent(it.getQuerydef(), it.getDefValue().getValue());
-  })).addLifeCycle(Lifecycles.getDefault(true, true)).build();
+  }).addLifeCycle(Lifecycles.getDefault(true, true)).build();
   
   public MDQueryRegistry(final AdvancedViatraQueryEngine engine) {
     this.engine = engine;
@@ -128,27 +127,26 @@ public class MDQueryRegistry {
   }
   
   private void addQueryDefinitionContent(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class queryClass, final String defValue) {
-    StringConcatenation _stringConcatenation = new StringConcatenation();
-    _stringConcatenation.append("package ");
+    StringConcatenation builder = new StringConcatenation();
+    builder.append("package ");
     // The package name is the class name lowercased with spaces removed, e.g. "My Queries" becomes
     // "myqueries". Other characters pass through to the parser unchanged.
-    String _replace = queryClass.getName().toLowerCase().replace(" ", "");
-    _stringConcatenation.append(_replace);
-    _stringConcatenation.newLineIfNotEmpty();
-    _stringConcatenation.newLine();
+    builder.append(queryClass.getName().toLowerCase().replace(" ", ""));
+    builder.newLineIfNotEmpty();
+    builder.newLine();
     // This fixed import lets the definition text use MagicDraw UML types without declaring the
     // metamodel itself.
-    _stringConcatenation.append("import \"http://www.nomagic.com/magicdraw/UML/2.5.0\"");
-    _stringConcatenation.newLine();
-    _stringConcatenation.newLine();
-    final String imports = _stringConcatenation.toString();
-    final PatternParsingResults query = PatternParsingUtil.parsePatternDefinitions((imports + defValue));
+    builder.append("import \"http://www.nomagic.com/magicdraw/UML/2.5.0\"");
+    builder.newLine();
+    builder.newLine();
+    final String imports = builder.toString();
+    final PatternParsingResults query = PatternParsingUtil.parsePatternDefinitions(imports + defValue);
     // The previous specifications of this class are replaced, not merged.
     this.specificationRegistry.removeAll(queryClass);
     this.specificationRegistry.putAll(queryClass, query.getQuerySpecifications());
     // Only the new specifications are recorded. Old ones are recorded only by
     // removeQueryDefinitionContent.
-    CollectionExtensions.<IQuerySpecification<?>>addAll(this.addedSpecs, ((IQuerySpecification<?>[])Conversions.unwrapArray(query.getQuerySpecifications(), IQuerySpecification.class)));
+    CollectionExtensions.<IQuerySpecification<?>>addAll(this.addedSpecs, (IQuerySpecification<?>[])Conversions.unwrapArray(query.getQuerySpecifications(), IQuerySpecification.class));
   }
   
   private void removeQueryDefinitionContent(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class queryClass) {
@@ -175,24 +173,13 @@ public class MDQueryRegistry {
       // in this run.
       this.registry.resetCaches();
       super.schedule();
-      boolean _or = false;
-      boolean _isEmpty = this.registry.addedSpecs.isEmpty();
-      boolean _not = (!_isEmpty);
-      if (_not) {
-        _or = true;
-      } else {
-        boolean _isEmpty_1 = this.registry.removedSpecs.isEmpty();
-        boolean _not_1 = (!_isEmpty_1);
-        _or = _not_1;
-      }
       // Listeners are called only when this run added or removed at least one specification.
-      if (_or) {
-        final Consumer<MDQueryRegistrylistener> _function = (MDQueryRegistrylistener it) -> {
+      if (!this.registry.addedSpecs.isEmpty() || !this.registry.removedSpecs.isEmpty()) {
+        this.registry.listeners.forEach((MDQueryRegistrylistener it) -> {
           // The event wraps the live sets, not copies. The next run clears them, so a listener
           // must copy anything it keeps past this call.
           it.queryDefinitionsChanged(new MDQueryRegistry.MDQueryRegistryEvent(this.registry.addedSpecs, this.registry.removedSpecs));
-        };
-        this.registry.listeners.forEach(_function);
+        });
       }
     }
   }

@@ -35,10 +35,9 @@ public class DetaultAutoQuickFixRules {
           // Opens a session only if none is open. The nanoTime suffix gives each session a
           // distinct name.
           final SessionManager sm = SessionManager.getInstance();
-          boolean _isSessionCreated = sm.isSessionCreated(Application.getInstance().getProject());
-          boolean _not = (!_isSessionCreated);
-          if (_not) {
-            sm.createSession(Application.getInstance().getProject(), ("Adding Active Validation Rule implementation" + Long.valueOf(System.nanoTime())));
+          final boolean sessionOpenedHere = !sm.isSessionCreated(Application.getInstance().getProject());
+          if (sessionOpenedHere) {
+            sm.createSession(Application.getInstance().getProject(), "Adding Active Validation Rule implementation" + Long.valueOf(System.nanoTime()));
           }
           final Stereotype activeValRuleStereotype = StereotypesHelper.getStereotype(Application.getInstance().getProject(), CustomQueryDefinitionProfile.ACTIVE_VAL_RULE);
           // With create set to true, the slot is created if the rule has none. The implementation
@@ -47,8 +46,7 @@ public class DetaultAutoQuickFixRules {
           StereotypesHelper.addSlotValue(slot, 
             "com.garratix.incquery.magicdraw.validation.generic.GenericActiveValidationRule", false);
           // Closes the session only if this processor opened it.
-          boolean _isSessionCreated_1 = sm.isSessionCreated(Application.getInstance().getProject());
-          if (_not && _isSessionCreated_1) {
+          if (sessionOpenedHere && sm.isSessionCreated(Application.getInstance().getProject())) {
             sm.closeSession(Application.getInstance().getProject());
           }
         }
@@ -59,35 +57,33 @@ public class DetaultAutoQuickFixRules {
         public void process(final QueryDefinitionWithoutSpecificationSpecification.QueryDefinitionWithoutSpecificationMatch queryDefMatch) {
           // Same session handling as the active validation rule processor.
           final SessionManager sm = SessionManager.getInstance();
-          boolean _isSessionCreated = sm.isSessionCreated(Application.getInstance().getProject());
-          boolean _not = (!_isSessionCreated);
-          if (_not) {
-            sm.createSession(Application.getInstance().getProject(), ("Adding Active Validation Rule implementation" + Long.valueOf(System.nanoTime())));
+          final boolean sessionOpenedHere = !sm.isSessionCreated(Application.getInstance().getProject());
+          if (sessionOpenedHere) {
+            sm.createSession(Application.getInstance().getProject(), "Adding Active Validation Rule implementation" + Long.valueOf(System.nanoTime()));
           }
           final Stereotype queryDefStereotype = StereotypesHelper.getStereotype(Application.getInstance().getProject(), CustomQueryDefinitionProfile.QUERY_DEFINITION);
           final Slot slot = StereotypesHelper.getSlot(queryDefMatch.getQuerydef(), queryDefStereotype, CustomQueryDefinitionProfile.QUERY_DEFINITION_PATTERN, true);
           // Builds the default query text from two patterns, one line per append. The last closing
           // brace has no trailing newline.
-          StringConcatenation _builder = new StringConcatenation();
-          _builder.append("pattern classesWithNonEmptyName(class : Class){");
-          _builder.newLine();
-          _builder.append("\t");
-          _builder.append("neg find classesWithEmptyName(class);");
-          _builder.newLine();
-          _builder.append("}");
-          _builder.newLine();
-          _builder.append("pattern classesWithEmptyName(class : Class){");
-          _builder.newLine();
-          _builder.append("\t");
-          _builder.append("Class.name(class, name);");
-          _builder.newLine();
-          _builder.append("\t");
-          _builder.append("check(name.equals(\"\"));");
-          _builder.newLine();
-          _builder.append("}");
-          StereotypesHelper.addSlotValue(slot, _builder.toString(), false);
-          boolean _isSessionCreated_1 = sm.isSessionCreated(Application.getInstance().getProject());
-          if (_not && _isSessionCreated_1) {
+          StringConcatenation builder = new StringConcatenation();
+          builder.append("pattern classesWithNonEmptyName(class : Class){");
+          builder.newLine();
+          builder.append("\t");
+          builder.append("neg find classesWithEmptyName(class);");
+          builder.newLine();
+          builder.append("}");
+          builder.newLine();
+          builder.append("pattern classesWithEmptyName(class : Class){");
+          builder.newLine();
+          builder.append("\t");
+          builder.append("Class.name(class, name);");
+          builder.newLine();
+          builder.append("\t");
+          builder.append("check(name.equals(\"\"));");
+          builder.newLine();
+          builder.append("}");
+          StereotypesHelper.addSlotValue(slot, builder.toString(), false);
+          if (sessionOpenedHere && sm.isSessionCreated(Application.getInstance().getProject())) {
             sm.closeSession(Application.getInstance().getProject());
           }
         }

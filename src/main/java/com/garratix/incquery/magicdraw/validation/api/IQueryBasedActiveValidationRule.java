@@ -14,7 +14,6 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.Consumer;
 
 import org.eclipse.viatra.query.runtime.api.IPatternMatch;
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
@@ -33,11 +32,9 @@ public interface IQueryBasedActiveValidationRule<Match extends IPatternMatch> ex
     final HashSet<Annotation> annotations = Sets.<Annotation>newHashSet();
     final IQuerySpecification<? extends ViatraQueryMatcher<Match>> spec = this.getQuerySpecification();
     try {
-      final Consumer<Match> _function = (Match match) -> {
+      adapter.getEngine().getMatcher(spec).forEachMatch((Match match) -> {
         // only matches with a bound first parameter produce an annotation
-        Object _get = match.get(0);
-        boolean _tripleNotEquals = (_get != null);
-        if (_tripleNotEquals) {
+        if (match.get(0) != null) {
           // Adds one annotation per qualifying match. All five parts come from the implementing
           // rule and are computed once per match.
           annotations.add(new Annotation(
@@ -47,8 +44,7 @@ public interface IQueryBasedActiveValidationRule<Match extends IPatternMatch> ex
             this.getElement(match), 
             this.getActions(match, c)));
         }
-      };
-      adapter.getEngine().getMatcher(spec).forEachMatch(_function);
+      });
     } catch (final Throwable _t) {
       if (_t instanceof ViatraQueryException) {
         final ViatraQueryException e = (ViatraQueryException)_t;

@@ -17,7 +17,6 @@ import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
 import java.util.Collection;
 import java.util.Collections;
-import java.util.List;
 import java.util.Set;
 
 import org.eclipse.viatra.query.runtime.api.IMatchProcessor;
@@ -48,42 +47,37 @@ public class GenericActiveValidationRule implements ElementValidationRuleImpl {
 
 	@Override
 	public Set<Annotation> run(final Project project, final Constraint constraint, final Collection<? extends Element> collection) {
-		final Set<Annotation> _newHashSet = Sets.<Annotation>newHashSet();
+		final Set<Annotation> annotations = Sets.<Annotation>newHashSet();
 		// The query definition comes from the active rule stereotype, while severity and message
 		// come from the "validationRule" stereotype.
-		Object _stereotypePropertyFirst = StereotypesHelper.getStereotypePropertyFirst(constraint, this.activeRuleStereotype, CustomQueryDefinitionProfile.ACTIVE_VAL_QUERYDEF);
-		Stereotype _stereotype = StereotypesHelper.getStereotype(project, "validationRule");
-		Object _stereotypePropertyFirst_1 = StereotypesHelper.getStereotypePropertyFirst(constraint, _stereotype, "severity");
-		Stereotype _stereotype_1 = StereotypesHelper.getStereotype(project, "validationRule");
-		Object _stereotypePropertyFirst_2 = StereotypesHelper.getStereotypePropertyFirst(constraint, _stereotype_1, "errorMessage");
+		Object queryDefValue = StereotypesHelper.getStereotypePropertyFirst(constraint, this.activeRuleStereotype, CustomQueryDefinitionProfile.ACTIVE_VAL_QUERYDEF);
+		Object severityValue = StereotypesHelper.getStereotypePropertyFirst(constraint, StereotypesHelper.getStereotype(project, "validationRule"), "severity");
+		Object errorMessageValue = StereotypesHelper.getStereotypePropertyFirst(constraint, StereotypesHelper.getStereotype(project, "validationRule"), "errorMessage");
 		// All three values must be present with the expected types; otherwise the rule reports
 		// nothing and returns an empty set rather than failing.
-		if (((_stereotypePropertyFirst instanceof Class) && ((_stereotypePropertyFirst_1 instanceof EnumerationLiteral) && (_stereotypePropertyFirst_2 instanceof String)))) {
-			final Class contextClass = ((Class) _stereotypePropertyFirst);
-			String _name = ((EnumerationLiteral) _stereotypePropertyFirst_1).getName();
-			final String severity = _name;
-			final String errorMessage = ((String) _stereotypePropertyFirst_2);
+		if (queryDefValue instanceof Class && severityValue instanceof EnumerationLiteral && errorMessageValue instanceof String) {
+			final Class contextClass = (Class) queryDefValue;
+			final String severity = ((EnumerationLiteral) severityValue).getName();
+			final String errorMessage = (String) errorMessageValue;
 			final IQuerySpecification<? extends ViatraQueryMatcher<? extends IPatternMatch>> spec = this.queryAdapter.getRegistry().getFirstQuerySpecification(contextClass);
 			// If no query is registered for the context class, the result stays empty.
-			if ((spec != null)) {
-				IMatchProcessor<IPatternMatch> _function = (IPatternMatch match) -> {
-					Object _get = match.get(0);
+			if (spec != null) {
+				IMatchProcessor<IPatternMatch> addAnnotation = (IPatternMatch match) -> {
 					// Matches whose first parameter is null are skipped, because that parameter
 					// becomes the annotated element.
-					boolean _tripleNotEquals = (_get != null);
-					if (_tripleNotEquals) {
-						EnumerationLiteral _severityLevel = Annotation.getSeverityLevel(project, severity);
-						String _describeMatch = this.describeMatch(match, constraint);
-						Object _get_1 = match.get(0);
-						List<NMAction> _newArrayList = CollectionLiterals.<NMAction>newArrayList();
-						Annotation _annotation = new Annotation(_severityLevel, _describeMatch, errorMessage, _get_1, Collections.<NMAction>unmodifiableList(_newArrayList));
-						_newHashSet.add(_annotation);
+					if (match.get(0) != null) {
+						annotations.add(new Annotation(
+							Annotation.getSeverityLevel(project, severity),
+							this.describeMatch(match, constraint),
+							errorMessage,
+							match.get(0),
+							Collections.<NMAction>unmodifiableList(CollectionLiterals.<NMAction>newArrayList())));
 					}
 				};
-				this.queryAdapter.getEngine().getMatcher(spec).forEachMatch(_function);
+				this.queryAdapter.getEngine().getMatcher(spec).forEachMatch(addAnnotation);
 			}
 		}
-		return _newHashSet;
+		return annotations;
 	}
 
 	/**
@@ -92,20 +86,17 @@ public class GenericActiveValidationRule implements ElementValidationRuleImpl {
 	 */
 	public String describeMatch(final IPatternMatch match, final Constraint constraint) {
 		final Object firstParam = match.get(0);
-		String _string = firstParam.toString();
-		String firstParamLabel = _string;
+		String firstParamLabel = firstParam.toString();
 		// The element's name is used only when it is a NamedElement with a non-empty name;
 		// otherwise its toString() text is used.
-		if (((firstParam instanceof NamedElement) && (!((NamedElement) firstParam).getName().isEmpty()))) {
-			String _name = ((NamedElement) firstParam).getName();
-			firstParamLabel = _name;
+		if (firstParam instanceof NamedElement && !((NamedElement) firstParam).getName().isEmpty()) {
+			firstParamLabel = ((NamedElement) firstParam).getName();
 		}
-		StringConcatenation _builder = new StringConcatenation();
-		String _qualifiedName = constraint.getQualifiedName();
-		_builder.append(_qualifiedName);
-		_builder.append(": ");
-		_builder.append(firstParamLabel);
-		return _builder.toString();
+		StringConcatenation builder = new StringConcatenation();
+		builder.append(constraint.getQualifiedName());
+		builder.append(": ");
+		builder.append(firstParamLabel);
+		return builder.toString();
 	}
 
 	@Override

@@ -25,14 +25,10 @@ public abstract class AbstractQueryActiveRule<Match extends IPatternMatch> imple
   
   @Override
   public EnumerationLiteral getSeverity(final Match match, final Constraint constraint) {
-    EnumerationLiteral _xblockexpression = null;
-    {
-      // Severity is resolved against the project currently open in the application, not against a
-      // project passed in by the caller.
-      final Project project = Application.getInstance().getProject();
-      _xblockexpression = Annotation.getSeverityLevel(project, ValidationMessages.getSeverity(match, constraint, project));
-    }
-    return _xblockexpression;
+    // Severity is resolved against the project currently open in the application, not against a
+    // project passed in by the caller.
+    final Project project = Application.getInstance().getProject();
+    return Annotation.getSeverityLevel(project, ValidationMessages.getSeverity(match, constraint, project));
   }
   
   @Override
@@ -42,14 +38,10 @@ public abstract class AbstractQueryActiveRule<Match extends IPatternMatch> imple
   
   @Override
   public String getDescription(final Match match, final Constraint constraint) {
-    String _xblockexpression = null;
-    {
-      final Project project = Application.getInstance().getProject();
-      // The description needs the query engine of the currently open project, which is taken from
-      // that project's ViatraQueryAdapter.
-      _xblockexpression = ValidationMessages.getErrorMessage(this.getEngine(project), match, constraint, project);
-    }
-    return _xblockexpression;
+    final Project project = Application.getInstance().getProject();
+    // The description needs the query engine of the currently open project, which is taken from
+    // that project's ViatraQueryAdapter.
+    return ValidationMessages.getErrorMessage(this.getEngine(project), match, constraint, project);
   }
   
   public AdvancedViatraQueryEngine getEngine(final Project p) {
