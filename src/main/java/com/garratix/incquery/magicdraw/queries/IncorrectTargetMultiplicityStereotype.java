@@ -90,14 +90,10 @@ public final class IncorrectTargetMultiplicityStereotype extends BaseGeneratedEM
    */
   private static boolean isIncorrectRange(final Integer lower, final Integer upper) {
     boolean _and = false;
-    int _intValue = lower.intValue();
-    boolean _lessEqualsThan = (0 <= _intValue);
-    if (!_lessEqualsThan) {
+    if (!(0 <= lower.intValue())) {
       _and = false;
     } else {
-      int _intValue_1 = upper.intValue();
-      boolean _equals = (_intValue_1 == (-1));
-      _and = _equals;
+      _and = (upper.intValue() == -1);
     }
     // The -1 upper case must be tested before the compareTo branch. Otherwise (2,-1) would compare
     // 2 against -1 and be reported.
@@ -105,16 +101,12 @@ public final class IncorrectTargetMultiplicityStereotype extends BaseGeneratedEM
       return false;
     } else {
       boolean _and_1 = false;
-      int _intValue_2 = lower.intValue();
-      boolean _lessEqualsThan_1 = (0 <= _intValue_2);
-      if (!_lessEqualsThan_1) {
+      if (!(0 <= lower.intValue())) {
         _and_1 = false;
       } else {
         // This only runs when upper is not -1. For example, (4,2) gives a positive compareTo
         // result, so the pair falls through to true.
-        int _compareTo = lower.compareTo(upper);
-        boolean _lessEqualsThan_2 = (_compareTo <= 0);
-        _and_1 = _lessEqualsThan_2;
+        _and_1 = (lower.compareTo(upper) <= 0);
       }
       if (_and_1) {
         return false;

@@ -277,8 +277,7 @@ public final class MissingAttributeTagValueSpecification extends BaseGeneratedEM
    * unboxed, so a null value throws NullPointerException.
    */
   private static boolean isPositive(final Integer value) {
-    int _intValue = value.intValue();
-    return (_intValue > 0);
+    return value.intValue() > 0;
   }
   
   /**
@@ -286,8 +285,7 @@ public final class MissingAttributeTagValueSpecification extends BaseGeneratedEM
    * null name throws NullPointerException.
    */
   private static boolean isNotBase(final String propname) {
-    boolean _contains = propname.contains("base_");
-    return (!_contains);
+    return !propname.contains("base_");
   }
   
   /**

@@ -7,7 +7,6 @@ import com.garratix.incquery.magicdraw.queries.PatternGroup2;
 import com.garratix.incquery.magicdraw.queries.SuperClassOrSelfQuery;
 import com.garratix.incquery.magicdraw.patternmatching.ViatraQueryAdapter;
 import com.nomagic.magicdraw.core.Application;
-import com.nomagic.magicdraw.core.Project;
 import com.nomagic.uml2.ext.jmi.helpers.StereotypesHelper;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Classifier;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.DataType;
@@ -52,9 +51,7 @@ public class ProfileQueryLibraryGenerator {
 
     this.profile = profile;
 
-    Project _project = Application.getInstance().getProject();
-    ViatraQueryAdapter _orCreateAdapter = ViatraQueryAdapter.getOrCreateAdapter(_project);
-    this.engine = _orCreateAdapter.getEngine();
+    this.engine = ViatraQueryAdapter.getOrCreateAdapter(Application.getInstance().getProject()).getEngine();
   }
 
   /**
@@ -72,45 +69,35 @@ public class ProfileQueryLibraryGenerator {
       // A stereotype with no base classes gets no map entry. Its patterns then fall back to the
       // type "Element" in getBaseTypeName.
       final List<com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class> baseClasses = StereotypesHelper.getBaseClasses(stereotype);
-      int _size = baseClasses.size();
-      boolean _equals = (_size == 1);
-      if (_equals) {
+      if (baseClasses.size() == 1) {
 
         metaClasses.put(stereotype, IterableExtensions.<com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class>head(baseClasses));
       } else {
 
-        int _size_1 = baseClasses.size();
-        boolean _greaterThan = (_size_1 > 1);
-        if (_greaterThan) {
+        if (baseClasses.size() > 1) {
 
           final SuperClassOrSelfQuery.SuperClassOrSelfMatcher superClassOrSelfMatcher =
-            (SuperClassOrSelfQuery.SuperClassOrSelfMatcher) PatternGroup2.getInstance().superClassOrSelfQuery().getMatcher(this.engine);
+            PatternGroup2.getInstance().superClassOrSelfQuery().getMatcher(this.engine);
 
-          Classifier _head = IterableExtensions.<com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class>head(baseClasses);
           // Candidates start as the first base class and all its superclasses. This set is
           // narrowed in place by retainAll.
-          final Set<Classifier> possibleMetaTypes = superClassOrSelfMatcher.getAllValuesOfSuperClass(_head);
+          final Set<Classifier> possibleMetaTypes = superClassOrSelfMatcher.getAllValuesOfSuperClass(IterableExtensions.<com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class>head(baseClasses));
 
           final Consumer<com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class> _function_1 = c -> {
 
-            Set<Classifier> _allValuesOfSuperClass = superClassOrSelfMatcher.getAllValuesOfSuperClass(c);
-            possibleMetaTypes.retainAll(_allValuesOfSuperClass);
+            possibleMetaTypes.retainAll(superClassOrSelfMatcher.getAllValuesOfSuperClass(c));
           };
 
           // Intersects the superclass-or-self sets of every base class. For example, base classes
           // Class and Interface leave only their shared ancestors, such as Classifier and Element.
           baseClasses.forEach(_function_1);
 
-          int _size_2 = possibleMetaTypes.size();
-          boolean _equals_1 = (_size_2 == 1);
-          if (_equals_1) {
+          if (possibleMetaTypes.size() == 1) {
 
             metaClasses.put(stereotype, IterableExtensions.<Classifier>head(possibleMetaTypes));
           } else {
-            int _size_3 = possibleMetaTypes.size();
-            boolean _greaterThan_1 = (_size_3 > 1);
             // Several common ancestors remain. Keep only the most specific ones.
-            if (_greaterThan_1) {
+            if (possibleMetaTypes.size() > 1) {
 
               // Drop candidates that are superclasses of another candidate
               final HashSet<Classifier> toBeDeleted = Sets.<Classifier>newHashSet();
@@ -123,10 +110,8 @@ public class ProfileQueryLibraryGenerator {
 
                   // A candidate is in its own superclass-or-self set, so skipping itself stops
                   // every candidate from marking itself for deletion.
-                  boolean _notEquals = (!Objects.equal(metaType, possibleMetaType));
-                  if (_notEquals) {
-                    boolean _contains = superClasses.contains(metaType);
-                    if (_contains) {
+                  if (!Objects.equal(metaType, possibleMetaType)) {
+                    if (superClasses.contains(metaType)) {
 
                       toBeDeleted.add(metaType);
                     }
@@ -151,8 +136,7 @@ public class ProfileQueryLibraryGenerator {
               // escapes forEach and aborts the whole generation.
               StringConcatenation _builder = new StringConcatenation();
               _builder.append("Stereotype ");
-              String _name = stereotype.getName();
-              _builder.append(_name);
+              _builder.append(stereotype.getName());
               _builder.append(" has no meta class");
 
               throw new InvalidParameterException(_builder.toString());
@@ -252,15 +236,13 @@ public class ProfileQueryLibraryGenerator {
       _builder.newLine();
       _builder.append(" ");
       _builder.append("* Pattern that queries elements with the stereotype \'");
-      String _name = stereotype.getName();
       // The second argument indents any continuation lines of a multi-line value.
-      _builder.append(_name, " ");
+      _builder.append(stereotype.getName(), " ");
       _builder.append("\'. ");
       _builder.newLineIfNotEmpty();
       _builder.append(" ");
       _builder.append("* Note, that elements with stereotypes generalizing \'");
-      String _name_1 = stereotype.getName();
-      _builder.append(_name_1, " ");
+      _builder.append(stereotype.getName(), " ");
       _builder.append("\' will be matched as well.");
       _builder.newLineIfNotEmpty();
       _builder.append(" ");
@@ -271,18 +253,14 @@ public class ProfileQueryLibraryGenerator {
       _builder.newLine();
       _builder.append(" ");
       _builder.append("* element : \'");
-      Classifier _get = metaClasses.get(stereotype);
-      String _baseTypeName = this.getBaseTypeName(_get);
-      _builder.append(_baseTypeName, " ");
+      _builder.append(this.getBaseTypeName(metaClasses.get(stereotype)), " ");
       _builder.append("\' object with the stereotype ");
-      String _name_2 = stereotype.getName();
-      _builder.append(_name_2, " ");
+      _builder.append(stereotype.getName(), " ");
       _builder.append(". ");
       _builder.newLineIfNotEmpty();
       _builder.append(" ");
       _builder.append("*\t\tThis type is the common base type of every base_METACLASS of stereotype ");
-      String _name_3 = stereotype.getName();
-      _builder.append(_name_3, " ");
+      _builder.append(stereotype.getName(), " ");
       _builder.newLineIfNotEmpty();
       _builder.append(" ");
       _builder.append("* domainStereotypeInstance : Stereotype Application instance");
@@ -293,31 +271,23 @@ public class ProfileQueryLibraryGenerator {
       // Pattern names are stereotype names with spaces and tabs removed. Two stereotypes whose
       // names differ only in whitespace produce the same pattern name.
       _builder.append("pattern ");
-      String _name_4 = stereotype.getName();
-      String _cleanupName = this.cleanupName(_name_4);
-      _builder.append(_cleanupName);
+      _builder.append(this.cleanupName(stereotype.getName()));
       _builder.append("(element : ");
-      Classifier _get_1 = metaClasses.get(stereotype);
-      String _baseTypeName_1 = this.getBaseTypeName(_get_1);
-      _builder.append(_baseTypeName_1);
+      _builder.append(this.getBaseTypeName(metaClasses.get(stereotype)));
       _builder.append(", domainStereotypeInstance : InstanceSpecification){");
       _builder.newLineIfNotEmpty();
       _builder.append("\t");
       _builder.append("//Get the element\'s applied stereotype instances");
       _builder.newLine();
       _builder.append("\t");
-      Classifier _get_2 = metaClasses.get(stereotype);
-      String _cleanupName_1 = this.getBaseTypeName(_get_2);
-      _builder.append(_cleanupName_1, "\t");
+      _builder.append(this.getBaseTypeName(metaClasses.get(stereotype)), "\t");
       _builder.append(".appliedStereotypeInstance(element, domainStereotypeInstance);");
       _builder.newLineIfNotEmpty();
       _builder.append("\t");
       _builder.append("//Filter results, so only elements with the stereotype \'");
-      String _name_6 = this.profile.getName();
-      _builder.append(_name_6, "\t");
+      _builder.append(this.profile.getName(), "\t");
       _builder.append(":");
-      String _name_7 = stereotype.getName();
-      _builder.append(_name_7, "\t");
+      _builder.append(stereotype.getName(), "\t");
       _builder.append("\' match");
       _builder.newLineIfNotEmpty();
       _builder.append("\t");
@@ -337,14 +307,12 @@ public class ProfileQueryLibraryGenerator {
       _builder.newLine();
       _builder.append("\t");
       _builder.append("Profile.name(profile, \"");
-      String _name_8 = this.profile.getName();
-      _builder.append(_name_8, "\t");
+      _builder.append(this.profile.getName(), "\t");
       _builder.append("\");");
       _builder.newLineIfNotEmpty();
       _builder.append("\t");
       _builder.append("Stereotype.name(superStereotype, \"");
-      String _name_9 = stereotype.getName();
-      _builder.append(_name_9, "\t");
+      _builder.append(stereotype.getName(), "\t");
       _builder.append("\");");
       _builder.newLineIfNotEmpty();
       _builder.append("}");
@@ -359,11 +327,9 @@ public class ProfileQueryLibraryGenerator {
         _builder.newLine();
         _builder.append(" ");
         _builder.append("* Pattern that queries the \'");
-        String _name_10 = attribute.getName();
-        _builder.append(_name_10, " ");
+        _builder.append(attribute.getName(), " ");
         _builder.append("\' attribute of elements with the stereotype \'");
-        String _name_11 = stereotype.getName();
-        _builder.append(_name_11, " ");
+        _builder.append(stereotype.getName(), " ");
         _builder.append("\'.");
         _builder.newLineIfNotEmpty();
         _builder.append(" ");
@@ -374,28 +340,21 @@ public class ProfileQueryLibraryGenerator {
         _builder.newLine();
         _builder.append(" ");
         _builder.append("* \telement: \'");
-        Classifier _get_3 = metaClasses.get(stereotype);
-        String _cleanupName_2 = this.getBaseTypeName(_get_3);
-        _builder.append(_cleanupName_2, " ");
+        _builder.append(this.getBaseTypeName(metaClasses.get(stereotype)), " ");
         _builder.append("\' object with the stereotype \'");
-        String _name_13 = stereotype.getName();
-        _builder.append(_name_13, " ");
+        _builder.append(stereotype.getName(), " ");
         _builder.append("\'. ");
         _builder.newLineIfNotEmpty();
         _builder.append(" ");
         _builder.append("*\t\tThis type is the common base type of every base_METACLASS of stereotype \'");
-        String _name_14 = stereotype.getName();
-        _builder.append(_name_14, " ");
+        _builder.append(stereotype.getName(), " ");
         _builder.append("\'");
         _builder.newLineIfNotEmpty();
         _builder.append(" ");
         _builder.append("* \t");
-        Type _type = attribute.getType();
-        String _valueTypeParam = this.getValueTypeParam(_type, metaClasses);
-        _builder.append(_valueTypeParam, " ");
+        _builder.append(this.getValueTypeParam(attribute.getType(), metaClasses), " ");
         _builder.append(" : A value of the attribute \'");
-        String _name_15 = attribute.getName();
-        _builder.append(_name_15, " ");
+        _builder.append(attribute.getName(), " ");
         _builder.append("\'. ");
         _builder.newLineIfNotEmpty();
         _builder.append(" ");
@@ -406,43 +365,31 @@ public class ProfileQueryLibraryGenerator {
         _builder.newLine();
         // Attribute patterns are named Stereotype_attribute, both parts stripped of whitespace.
         _builder.append("pattern ");
-        String _name_16 = stereotype.getName();
-        String _cleanupName_3 = this.cleanupName(_name_16);
-        _builder.append(_cleanupName_3);
+        _builder.append(this.cleanupName(stereotype.getName()));
         _builder.append("_");
-        String _name_17 = attribute.getName();
-        String _cleanupName_4 = this.cleanupName(_name_17);
-        _builder.append(_cleanupName_4);
+        _builder.append(this.cleanupName(attribute.getName()));
         _builder.append("(element : ");
-        Classifier _get_4 = metaClasses.get(stereotype);
-        String _cleanupName_5 = this.getBaseTypeName(_get_4);
-        _builder.append(_cleanupName_5);
+        _builder.append(this.getBaseTypeName(metaClasses.get(stereotype)));
         _builder.append(", ");
-        Type _type_1 = attribute.getType();
         // getValueTypeParam and getValueQuery must agree on the parameter name. When the parameter
         // is "value", the query line binds it from valuespec. When it is "valuespec", the query is
         // empty because the slot value is the parameter itself.
-        String _valueTypeParam_1 = this.getValueTypeParam(_type_1, metaClasses);
-        _builder.append(_valueTypeParam_1);
+        _builder.append(this.getValueTypeParam(attribute.getType(), metaClasses));
         _builder.append("){");
         _builder.newLineIfNotEmpty();
         _builder.append("\t");
         _builder.append("//Query \'");
-        String _name_19 = stereotype.getName();
-        _builder.append(_name_19, "\t");
+        _builder.append(stereotype.getName(), "\t");
         _builder.append("\' elements");
         _builder.newLineIfNotEmpty();
         _builder.append("\t");
         _builder.append("find ");
-        String _name_20 = stereotype.getName();
-        String _cleanupName_6 = this.cleanupName(_name_20);
-        _builder.append(_cleanupName_6, "\t");
+        _builder.append(this.cleanupName(stereotype.getName()), "\t");
         _builder.append("(element, domainStereotypeInstance);");
         _builder.newLineIfNotEmpty();
         _builder.append("\t");
         _builder.append("//Acquire the slot for the attribute \'");
-        String _name_21 = attribute.getName();
-        _builder.append(_name_21, "\t");
+        _builder.append(attribute.getName(), "\t");
         _builder.append("\'");
         _builder.newLineIfNotEmpty();
         _builder.append("\t");
@@ -451,23 +398,19 @@ public class ProfileQueryLibraryGenerator {
         _builder.newLine();
         _builder.append("\t");
         _builder.append("Slot.definingFeature.name(slot, \"");
-        String _name_22 = attribute.getName();
-        _builder.append(_name_22, "\t");
+        _builder.append(attribute.getName(), "\t");
         _builder.append("\");");
         _builder.newLineIfNotEmpty();
         _builder.append("\t");
         _builder.append("//Get the value of the attribute \'");
-        String _name_23 = attribute.getName();
-        _builder.append(_name_23, "\t");
+        _builder.append(attribute.getName(), "\t");
         _builder.append("\'");
         _builder.newLineIfNotEmpty();
         _builder.append("\t");
         _builder.append("Slot.value(slot, valuespec);");
         _builder.newLine();
         _builder.append("\t");
-        Type _type_2 = attribute.getType();
-        String _valueQuery = this.getValueQuery(_type_2);
-        _builder.append(_valueQuery, "\t");
+        _builder.append(this.getValueQuery(attribute.getType()), "\t");
         _builder.newLineIfNotEmpty();
         _builder.append("}");
         _builder.newLine();
@@ -491,38 +434,34 @@ public class ProfileQueryLibraryGenerator {
    * ValueSpecification.
    */
   private String _getValueTypeParam(final DataType type, final Map<Stereotype, Classifier> metaclasses) {
-    String _xblockexpression = null;
-    {
-      final String typeName = type.getName();
+    final String typeName = type.getName();
 
-      String _xifexpression = null;
-      if (typeName != null) {
-        switch (typeName) {
-          case "String":
-            _xifexpression = "valuespec : LiteralString";
-            break;
-          case "Integer":
-            _xifexpression = "valuespec : LiteralInteger";
-            break;
-          case "Real":
-            _xifexpression = "valuespec : LiteralReal";
-            break;
-          case "Boolean":
-            _xifexpression = "valuespec : LiteralBoolean";
-            break;
-          case "UnlimitedNatural":
-            _xifexpression = "valuespec : LiteralUnlimitedNatural";
-            break;
-          default:
-            _xifexpression = "valuespec : ValueSpecification";
-            break;
-        }
-      } else {
-        _xifexpression = "valuespec : ValueSpecification";
+    String _xifexpression = null;
+    if (typeName != null) {
+      switch (typeName) {
+        case "String":
+          _xifexpression = "valuespec : LiteralString";
+          break;
+        case "Integer":
+          _xifexpression = "valuespec : LiteralInteger";
+          break;
+        case "Real":
+          _xifexpression = "valuespec : LiteralReal";
+          break;
+        case "Boolean":
+          _xifexpression = "valuespec : LiteralBoolean";
+          break;
+        case "UnlimitedNatural":
+          _xifexpression = "valuespec : LiteralUnlimitedNatural";
+          break;
+        default:
+          _xifexpression = "valuespec : ValueSpecification";
+          break;
       }
-      _xblockexpression = _xifexpression;
+    } else {
+      _xifexpression = "valuespec : ValueSpecification";
     }
-    return _xblockexpression;
+    return _xifexpression;
   }
 
   private String _getValueTypeParam(final Enumeration type, final Map<Stereotype, Classifier> metaclasses) {
@@ -536,18 +475,15 @@ public class ProfileQueryLibraryGenerator {
    */
   private String _getValueTypeParam(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class type, final Map<Stereotype, Classifier> metaclasses) {
     String _xifexpression = null;
-    boolean _isMetaClass = this.isMetaClass(type) || (type instanceof Stereotype);
-    if (_isMetaClass) {
+    if (this.isMetaClass(type) || (type instanceof Stereotype)) {
       StringConcatenation _builder = new StringConcatenation();
       _builder.append("value : ");
       {
-        if ((type instanceof Stereotype)) {
+        if (type instanceof Stereotype) {
           // A stereotype without an entry in metaclasses gives "Element", as in getBaseTypeName.
-          Classifier _get = metaclasses.get(type);
-          _builder.append(this.getBaseTypeName(_get));
+          _builder.append(this.getBaseTypeName(metaclasses.get(type)));
         } else {
-          String _name_1 = type.getName();
-          _builder.append(this.cleanupName(_name_1));
+          _builder.append(this.cleanupName(type.getName()));
         }
       }
       _xifexpression = _builder.toString();
@@ -584,8 +520,7 @@ public class ProfileQueryLibraryGenerator {
    */
   private String _getValueQuery(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class type) {
     String _xifexpression = null;
-    boolean _isMetaClass = this.isMetaClass(type) || (type instanceof Stereotype);
-    if (_isMetaClass) {
+    if (this.isMetaClass(type) || (type instanceof Stereotype)) {
       _xifexpression = "ElementValue.element(valuespec, value);";
     } else {
       _xifexpression = "InstanceValue.instance(valuespec, value);";
@@ -607,8 +542,8 @@ public class ProfileQueryLibraryGenerator {
    */
   private boolean isMetaClass(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class metaClass) {
     final EObject owner = metaClass.eContainer();
-    if ((owner instanceof Element)) {
-      return StereotypesHelper.hasStereotype(((Element)owner), "Metamodel");
+    if (owner instanceof Element) {
+      return StereotypesHelper.hasStereotype((Element) owner, "Metamodel");
     }
     return false;
   }
@@ -619,7 +554,7 @@ public class ProfileQueryLibraryGenerator {
    */
   private Set<Property> getAttributes(final Stereotype stereotype) {
     final Functions.Function1<Property, Boolean> _function = prop -> {
-      return Boolean.valueOf((!prop.getName().startsWith("base_", 0)));
+      return Boolean.valueOf(!prop.getName().startsWith("base_", 0));
     };
     return IterableExtensions.<Property>toSet(
       IterableExtensions.<Property>filter(Iterables.<Property>concat(StereotypesHelper.getPropertiesIncludingParents(stereotype).values()), _function));
@@ -631,11 +566,10 @@ public class ProfileQueryLibraryGenerator {
    */
   private String getBaseTypeName(final Classifier classifier) {
     String _xifexpression = null;
-    if ((classifier == null)) {
+    if (classifier == null) {
       _xifexpression = "Element";
     } else {
-      String _name = classifier.getName();
-      _xifexpression = this.cleanupName(_name);
+      _xifexpression = this.cleanupName(classifier.getName());
     }
     return _xifexpression;
   }
