@@ -43,11 +43,6 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 	 */
 	private Set<IQuerySpecification> removedSpecifications = Sets.newHashSet();
 	
-	/**
-	 * Whether the selection path currently being handled was added or removed.
-	 */
-	private boolean currentPathAdded;
-	
 	public QueryResultsController(JideTabbedPane pane, QueryRegistryTree tree) {
 		// Registry and engine come from the project open at construction time, so this controller
 		// stays bound to that project.
@@ -85,20 +80,19 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 			for (int i = 0; i < pathsLst.length; i++) {
 				Object o = pathsLst[i].getLastPathComponent();
 				if (o instanceof DefaultMutableTreeNode) {
-					currentPathAdded = tse.isAddedPath(pathsLst[i]);
-					updateTreeNodeTable((DefaultMutableTreeNode) o, tse);
+					updateTreeNodeTable((DefaultMutableTreeNode) o, tse.isAddedPath(pathsLst[i]));
 				}
 			}
 		}
 	}
 
-	private void updateTreeNodeTable(DefaultMutableTreeNode node, TreeSelectionEvent tse){
+	private void updateTreeNodeTable(DefaultMutableTreeNode node, boolean added){
 		// select node only if it has user object which is an spec
 		Object o = node.getUserObject();
 		if (o instanceof IQuerySpecification) {
 			final IQuerySpecification spec = (IQuerySpecification) o;
 			// Added or removed is decided from the event path this node was reached from.
-			if (currentPathAdded) {
+			if (added) {
 				if (!removedSpecifications.contains(spec))
 					new MDQueryRegistryTableCreation(tree, pane, spec, engine).execute();
 			} else {
@@ -109,7 +103,7 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 			// tables for every specification beneath it. Every child must be a
 			// DefaultMutableTreeNode, or the cast fails.
 			for (Enumeration en = node.children(); en.hasMoreElements();)
-				updateTreeNodeTable((DefaultMutableTreeNode) en.nextElement(), tse);
+				updateTreeNodeTable((DefaultMutableTreeNode) en.nextElement(), added);
 		}
 	}
 	
