@@ -6,7 +6,6 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 
 import org.eclipse.emf.ecore.EClass;
@@ -101,18 +100,6 @@ public final class PackageIsDerivedQuery extends BaseGeneratedEMFQuerySpecificat
     @Override
     public String prettyPrint() {
       return "\"pack\"=" + prettyPrintValue(fPack);
-    }
-    
-    @Override
-    public int hashCode() {
-      return Objects.hash(fPack);
-    }
-    
-    @Override
-    public boolean equals(final Object obj) {
-      if (this == obj) return true;
-      if (!(obj instanceof PackageIsDerivedMatch)) return false;
-      return Objects.equals(fPack, ((PackageIsDerivedMatch) obj).fPack);
     }
     
     @Override
